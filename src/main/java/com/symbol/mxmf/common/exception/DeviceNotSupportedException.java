@@ -1,0 +1,7 @@
+package com.symbol.mxmf.common.exception;
+
+public class DeviceNotSupportedException extends Exception {
+    public DeviceNotSupportedException(String message) {
+        super(message);
+    }
+}

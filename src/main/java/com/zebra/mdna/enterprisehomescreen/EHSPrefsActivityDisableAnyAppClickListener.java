@@ -1,0 +1,23 @@
+package com.zebra.mdna.enterprisehomescreen;
+
+import android.content.DialogInterface;
+
+/**
+ * Disable Any App: click listener.
+ */
+public final class EHSPrefsActivityDisableAnyAppClickListener
+    implements DialogInterface.OnClickListener {
+    public final EHSPrefsActivity activity;
+
+    public EHSPrefsActivityDisableAnyAppClickListener(
+        final EHSPrefsActivity act) {
+        activity = act;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        // Targets the $1 handler, apart from the $2 target of the confirm listener; keep each
+        // class bound to its own.
+        activity._lambda$handleDisableAnyApp$1$EHSPrefsActivity(dialog, which);
+    }
+}
