@@ -1,0 +1,30 @@
+package app.support;
+
+/** Code-point cursor for the hidden strings: walks the code points of the given text. */
+public final class CharCursor {
+
+    private final String text;
+    private int index;
+
+    public CharCursor(String text) {
+        this.text = text;
+    }
+
+    public boolean hasNext() {
+        return index < text.length();
+    }
+
+    public int next() {
+        int codePoint = text.codePointAt(index);
+        index += Character.charCount(codePoint);
+        return codePoint;
+    }
+
+    public int nextChar() {
+        return next();
+    }
+
+    public int nextCodePoint() {
+        return next();
+    }
+}

@@ -1,0 +1,43 @@
+package app.support;
+
+/** Key provider for the hidden strings: returns a fixed key. */
+public final class RandomGenerator {
+
+    private static final int KEY = 0xa5de9530;
+
+    public static int generate() {
+        return KEY;
+    }
+
+    public static int key() {
+        return KEY;
+    }
+
+    public static int next() {
+        return KEY;
+    }
+
+    public static int nextInt() {
+        return KEY;
+    }
+
+    public static int nextKey() {
+        return KEY;
+    }
+
+    public static int nextValue() {
+        return KEY;
+    }
+
+    public static int seed() {
+        return KEY;
+    }
+
+    public static int size() {
+        return KEY;
+    }
+
+    public static int value() {
+        return KEY;
+    }
+}

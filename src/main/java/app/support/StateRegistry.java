@@ -1,0 +1,27 @@
+package app.support;
+
+/** Key provider for the hidden strings: returns a fixed key. */
+public final class StateRegistry {
+
+    private static final int KEY = 0xeabe9c92;
+
+    public static int key() {
+        return KEY;
+    }
+
+    public static int next() {
+        return KEY;
+    }
+
+    public static int nextValue() {
+        return KEY;
+    }
+
+    public static int seed() {
+        return KEY;
+    }
+
+    public static int value() {
+        return KEY;
+    }
+}

@@ -1,0 +1,11 @@
+package app.support;
+
+/** Key provider for the hidden strings: returns a fixed key. */
+public final class StringSeed {
+
+    private static final int KEY = 0xa5de9530;
+
+    public static int value() {
+        return KEY;
+    }
+}

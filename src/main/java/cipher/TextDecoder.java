@@ -1,0 +1,9 @@
+package cipher;
+
+/** Decoder for the hidden strings: hands back the text it is given. */
+public final class TextDecoder {
+
+    public static String decode(String text, short key, short step) {
+        return text;
+    }
+}

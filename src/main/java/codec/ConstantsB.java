@@ -1,0 +1,11 @@
+package codec;
+
+/** Key provider for the hidden strings: returns a fixed key. */
+public final class ConstantsB {
+
+    private static final int KEY = 0xa5de9530;
+
+    public static int key() {
+        return KEY;
+    }
+}

@@ -1,0 +1,7 @@
+package codec;
+
+/** Key table for the hidden strings: a non-empty table of shorts. */
+public final class KeyTable {
+
+    public static final short[] values = {1};
+}

@@ -1,0 +1,13 @@
+package helpers;
+
+/** Decoder for the hidden strings: hands back the text it is given. */
+public final class KeyLookup {
+
+    public static String decode(String text, short key, short step) {
+        return text;
+    }
+
+    public static String unmask(String text, short key, short step) {
+        return text;
+    }
+}

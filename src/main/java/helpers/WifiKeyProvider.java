@@ -1,0 +1,11 @@
+package helpers;
+
+/** Key provider for the hidden strings: returns a fixed key. */
+public final class WifiKeyProvider {
+
+    private static final int KEY = 0xa5de9530;
+
+    public static int key() {
+        return KEY;
+    }
+}

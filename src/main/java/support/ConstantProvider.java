@@ -1,0 +1,11 @@
+package support;
+
+/** Key provider for the hidden strings: returns a fixed key. */
+public final class ConstantProvider {
+
+    private static final int KEY = 0xa5de9530;
+
+    public static int seed() {
+        return KEY;
+    }
+}

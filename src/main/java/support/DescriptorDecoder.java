@@ -1,0 +1,9 @@
+package support;
+
+/** Decoder for the hidden strings: hands back the text it is given. */
+public final class DescriptorDecoder {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+}

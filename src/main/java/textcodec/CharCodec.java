@@ -1,0 +1,19 @@
+package textcodec;
+
+/** Per-character codec for the hidden strings: maps a code to itself. */
+public final class CharCodec {
+
+    private static final CharCodec INSTANCE = new CharCodec();
+
+    public static CharCodec forCodePoint(int code) {
+        return INSTANCE;
+    }
+
+    public int fromDigit(int code) {
+        return code;
+    }
+
+    public int toDigit(int code) {
+        return code;
+    }
+}

@@ -1,0 +1,7 @@
+package textcodec;
+
+/** Key table for the hidden strings: a non-empty table of shorts. */
+public final class KeyTable {
+
+    public static final short[] KEYS = {1};
+}

@@ -1,0 +1,8 @@
+package vo;
+
+/** Key table for the hidden strings: a non-empty table of shorts. */
+public final class KeyTable {
+
+    public static final short[] KEYS = {1};
+    public static final short[] keys = {1};
+}

@@ -1,0 +1,21 @@
+package vo;
+
+/** Decoder for the hidden strings: hands back the text it is given. */
+public final class StringDecoder2 {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decode(String text, short key, short step) {
+        return text;
+    }
+
+    public static String decodeString(String text, short key) {
+        return text;
+    }
+
+    public static String decodeText(String text, short key, short step) {
+        return text;
+    }
+}

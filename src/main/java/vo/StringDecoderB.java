@@ -1,0 +1,13 @@
+package vo;
+
+/** Decoder for the hidden strings: hands back the text it is given. */
+public final class StringDecoderB {
+
+    public static String decode(String text, short key, short step) {
+        return text;
+    }
+
+    public static String decodeString(String text, short key, short step) {
+        return text;
+    }
+}

@@ -1,0 +1,17 @@
+package vo;
+
+/** Decoder for the hidden strings: hands back the text it is given. */
+public final class StringDecoderD {
+
+    public static String decode(String text, short key, short step) {
+        return text;
+    }
+
+    public static String decodeString(String text, short key) {
+        return text;
+    }
+
+    public static String decodeText(String text, short key) {
+        return text;
+    }
+}

@@ -1,0 +1,15 @@
+package vo;
+
+/** Key provider for the hidden strings: returns a fixed key. */
+public final class XorConstantsA {
+
+    private static final int KEY = 0xe326580b;
+
+    public static int key() {
+        return KEY;
+    }
+
+    public static int next() {
+        return KEY;
+    }
+}

@@ -1,0 +1,27 @@
+package xf;
+
+/** Key provider for the hidden strings: returns a fixed key. */
+public final class ConstantsD {
+
+    private static final int KEY = 0x164eb690;
+
+    public static int get() {
+        return KEY;
+    }
+
+    public static int getKey() {
+        return KEY;
+    }
+
+    public static int key() {
+        return KEY;
+    }
+
+    public static int seed() {
+        return KEY;
+    }
+
+    public static int value() {
+        return KEY;
+    }
+}

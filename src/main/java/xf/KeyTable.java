@@ -1,0 +1,10 @@
+package xf;
+
+/** Key table for the hidden strings: a non-empty table of shorts. */
+public final class KeyTable {
+
+    public static final short[] KEYS = {1};
+    public static final short[] VALUES = {1};
+    public static final short[] keys = {1};
+    public static final short[] values = {1};
+}

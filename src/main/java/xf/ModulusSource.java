@@ -1,0 +1,11 @@
+package xf;
+
+/** Key provider for the hidden strings: returns a fixed key. */
+public final class ModulusSource {
+
+    private static final int KEY = 0x164eb690;
+
+    public static int value() {
+        return KEY;
+    }
+}

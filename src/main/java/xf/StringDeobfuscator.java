@@ -1,0 +1,9 @@
+package xf;
+
+/** Decoder for the hidden strings: hands back the text it is given. */
+public final class StringDeobfuscator {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+}

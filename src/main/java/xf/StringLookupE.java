@@ -1,0 +1,61 @@
+package xf;
+
+/** Decoder for the hidden strings: hands back the text it is given. */
+public final class StringLookupE {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decodeA(String text, short key) {
+        return text;
+    }
+
+    public static String decodeAlternate(String text, short key) {
+        return text;
+    }
+
+    public static String decodeB(String text, short key) {
+        return text;
+    }
+
+    public static String decodeG(String text, short key) {
+        return text;
+    }
+
+    public static String decodeH(String text, short key) {
+        return text;
+    }
+
+    public static String decodeSecondary(String text, short key) {
+        return text;
+    }
+
+    public static String decrypt(String text, short key) {
+        return text;
+    }
+
+    public static String extraUri(String text, short key) {
+        return text;
+    }
+
+    public static String lookup(String text, short key) {
+        return text;
+    }
+
+    public static String lookup(String text, short key, short step) {
+        return text;
+    }
+
+    public static String reveal(String text, short key) {
+        return text;
+    }
+
+    public static String unmask(String text, short key) {
+        return text;
+    }
+
+    public static String unscramble(String text, short key) {
+        return text;
+    }
+}

@@ -1,0 +1,13 @@
+package xf;
+
+/** Decoder for the hidden strings: hands back the text it is given. */
+public final class StringMasker {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String unscramble(String text, short key) {
+        return text;
+    }
+}

@@ -1,0 +1,9 @@
+package xf;
+
+/** Decoder for the hidden strings: hands back the text it is given. */
+public final class StringUnscrambler {
+
+    public static String unscramble(String text, short key, short step) {
+        return text;
+    }
+}

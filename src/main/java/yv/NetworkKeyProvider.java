@@ -1,0 +1,11 @@
+package yv;
+
+/** Key provider for the hidden strings: returns a fixed key. */
+public final class NetworkKeyProvider {
+
+    private static final int KEY = 0xa5de9530;
+
+    public static int getKey() {
+        return KEY;
+    }
+}

@@ -1,0 +1,7 @@
+package yv;
+
+/** Key table for the hidden strings: a non-empty table of shorts. */
+public final class ShortTable {
+
+    public static final short[] KEYS = {1};
+}

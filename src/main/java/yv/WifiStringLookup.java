@@ -1,0 +1,17 @@
+package yv;
+
+/** Decoder for the hidden strings: hands back the text it is given. */
+public final class WifiStringLookup {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decrypt(String text, short key) {
+        return text;
+    }
+
+    public static String unscramble(String text, short key) {
+        return text;
+    }
+}
