@@ -32,17 +32,17 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import helpers.ActivityHandler;
-import helpers.ActivitySettings;
-import helpers.BatteryDataStore;
+import com.zebra.mdna.enterprisehomescreen.singleview.SingleViewData;
+import com.zebra.mdna.enterprisehomescreen.singleview.adapters.StatusRecyclerAdapter;
 import helpers.BatteryKeyProvider;
 import helpers.BatteryPollTask;
 import helpers.BatteryStatusReceiver;
-import helpers.BatteryStatusView;
+import com.zebra.mdna.enterprisehomescreen.singleview.BatteryStatusView;
 import helpers.CharDecoder;
 import helpers.CharStream;
 import helpers.ConfigKeyProvider;
 import helpers.ConnectivityKeyProvider;
-import helpers.DisplayHelper;
+import com.zebra.mdna.enterprisehomescreen.util.UiUtil;
 import helpers.InactivityRunnable;
 import helpers.KeyLookup;
 import helpers.MessageLookup;
@@ -51,13 +51,12 @@ import helpers.PowerKeyProvider;
 import helpers.ResourceStringLookup;
 import helpers.ScreenKeyProvider;
 import helpers.ShortTable;
-import helpers.StatusAdapter;
+import com.zebra.mdna.enterprisehomescreen.util.EHSUtility;
 import helpers.StringLookup;
 import helpers.TextLookup;
-import helpers.TextSizeHelper;
 import helpers.ThermalKeyProvider;
 import helpers.WifiKeyProvider;
-import helpers.WifiStatusView;
+import com.zebra.mdna.enterprisehomescreen.singleview.WifiStatusView;
 
 public class SingleQuickViewActivity extends Activity {
     public String logTag = StringLookup.decode("", (short) (BatteryKeyProvider.key() ^ 0xffffeb20));
@@ -65,15 +64,15 @@ public class SingleQuickViewActivity extends Activity {
     public BatteryStatusView batteryView = null;
     public RecyclerView batteryRecycler = null;
 
-    public StatusAdapter batteryAdapter = null;
-    public StatusAdapter wifiAdapter = null;
+    public StatusRecyclerAdapter batteryAdapter = null;
+    public StatusRecyclerAdapter wifiAdapter = null;
 
     public WifiStatusView wifiView = null;
     public RecyclerView wifiRecycler = null;
     public TextView batteryInfoText = null;
     public TextView wifiInfoText = null;
     public int orientation = 0;
-    public ActivitySettings settings;
+    public Config settings;
     public int batteryPercent = 0;
     public String batteryVolts = "";
     public String batteryHealth = "";
@@ -87,12 +86,12 @@ public class SingleQuickViewActivity extends Activity {
 
     public boolean polling = false;
     public EHS app;
-    public BatteryDataStore batteryData;
+    public SingleViewData batteryData;
     public List<String> batteryLines = new ArrayList<>();
     public List<String> wifiLines = new ArrayList<>();
     public ExecutorService executor = null;
 
-    public DisplayHelper screenMode = null;
+    public UiUtil screenMode = null;
     public BroadcastReceiver batteryReceiver = new BatteryStatusReceiver(this);
 
     public Handler timerHandler = new ActivityHandler(this);
@@ -112,7 +111,7 @@ public class SingleQuickViewActivity extends Activity {
         activity.updateBattery(intent);
     }
 
-    public static ActivitySettings getSettings(SingleQuickViewActivity activity) {
+    public static Config getSettings(SingleQuickViewActivity activity) {
         return activity.settings;
     }
 
@@ -135,7 +134,7 @@ public class SingleQuickViewActivity extends Activity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
             setContentView(R.layout.activity_single_quick_view);
-            screenMode = DisplayHelper.getInstance();
+            screenMode = UiUtil.getInstance();
 
             executor = Executors.newSingleThreadExecutor();
             int androidVersion = Build.VERSION.SDK_INT;
@@ -169,14 +168,14 @@ public class SingleQuickViewActivity extends Activity {
             wifiInfoText = findViewById(R.id.wifiInfoTv);
 
             app = (EHS) getApplication();
-            settings = new ActivitySettings(this);
-            batteryData = BatteryDataStore.getInstance();
+            settings = new Config(this);
+            batteryData = SingleViewData.getInstance();
 
             // set orientation
             app.setOrientation(this);
 
-            batteryAdapter = new StatusAdapter();
-            wifiAdapter = new StatusAdapter();
+            batteryAdapter = new StatusRecyclerAdapter();
+            wifiAdapter = new StatusRecyclerAdapter();
 
             batteryRecycler.setLayoutManager(new LinearLayoutManager(this));
             batteryRecycler.setAdapter(batteryAdapter);
@@ -188,8 +187,8 @@ public class SingleQuickViewActivity extends Activity {
 
             // Get current configuration and display info based on screen orientation
             orientation = getResources().getConfiguration().orientation;
-            batteryInfoText.setTextSize(TextSizeHelper.getTextSize(orientation));
-            wifiInfoText.setTextSize(TextSizeHelper.getTextSize(orientation));
+            batteryInfoText.setTextSize(EHSUtility.getCorrectTextSizeToListBasedOnDevice(orientation));
+            wifiInfoText.setTextSize(EHSUtility.getCorrectTextSizeToListBasedOnDevice(orientation));
 
         } catch (Exception e) {
             short keyA = (short) (BatteryKeyProvider.key() ^ 0xfffff376);
@@ -228,7 +227,7 @@ public class SingleQuickViewActivity extends Activity {
         // Reset inactivity timer when activity resumes
         resetInactivityTimer();
 
-        screenMode.applyWindowMode(this.getWindow(), null, EHS.getInstance().isFullScreen(), false);
+        screenMode.setWindowLayout(this.getWindow(), null, EHS.getInstance().isFullScreen(), false);
     }
 
     @Override
@@ -314,7 +313,7 @@ public class SingleQuickViewActivity extends Activity {
             Log.d(logTag, new String(codes, 0, length) + e.toString());
         }
 
-        batteryData.setBatteryStatus(batteryStatus);
+        batteryData.setStatusValueBattery(batteryStatus);
 
         // Get battery %
         short divisorKeyA = (short) (ThermalKeyProvider.key() ^ 0x6e45);
@@ -348,7 +347,7 @@ public class SingleQuickViewActivity extends Activity {
             batteryPercent = 0;
             Log.d(logTag, MessageLookup.unmask("", (short) (ScreenKeyProvider.key() ^ 0x7c09)) + e.toString());
         }
-        batteryData.setBatteryLevel(batteryPercent);
+        batteryData.setLevelValue(batteryPercent);
 
         // Get battery health
         short healthKeyA = (short) (PowerKeyProvider.key() ^ 0xffffa660);
@@ -403,7 +402,7 @@ public class SingleQuickViewActivity extends Activity {
             Log.d(logTag, new String(codes, 0, length) + e.toString());
         }
 
-        batteryData.setBatteryHealth(batteryHealth);
+        batteryData.setHealthValue(batteryHealth);
 
         // Get battry voltage
         String vlotage = StringLookup.unscramble("", (short) (BatteryKeyProvider.key() ^ 0xffffec31), (short) (BatteryKeyProvider.key() ^ 0xffffdcd8));
@@ -425,7 +424,7 @@ public class SingleQuickViewActivity extends Activity {
             }
             Log.d(logTag, new String(codes, 0, length) + e.toString());
         }
-        batteryData.setBatteryVoltage(batteryVolts);
+        batteryData.setVoltsValue(batteryVolts);
 
         // get batter temp
         String batTemp = TextLookup.decode("", (short) (ThermalKeyProvider.key() ^ 0xb70));
@@ -446,7 +445,7 @@ public class SingleQuickViewActivity extends Activity {
             }
             Log.d(logTag, new String(codes, 0, length) + e.toString());
         }
-        batteryData.setBatteryTemperature(batteryTemp);
+        batteryData.setTempValue(batteryTemp);
 
         // Get battery technology
         try {
@@ -461,7 +460,7 @@ public class SingleQuickViewActivity extends Activity {
             batteryTech = "";
             Log.d(logTag, ResourceStringLookup.unmask("", (short) (ScreenKeyProvider.key() ^ 0x55ec), (short) (ScreenKeyProvider.key() ^ 0x3566)) + e.toString());
         }
-        batteryData.setBatteryTechnology(batteryTech);
+        batteryData.setTechnology(batteryTech);
 
         // Get battery power state
         String PowerExtra = ResourceStringLookup.unscramble("", (short) (NetworkKeyProvider.key() ^ 0x3f35), (short) (NetworkKeyProvider.key() ^ 0x209a));
@@ -488,7 +487,7 @@ public class SingleQuickViewActivity extends Activity {
             Log.d(logTag, MessageLookup.decode("", (short) (ConnectivityKeyProvider.key() ^ 0xffffaf0a)) + e.toString());
         }
 
-        batteryData.setBatteryPlugged(batteryPlugged);
+        batteryData.setPlugmode(batteryPlugged);
 
         ContentResolver contentResolver = getContentResolver();
 
@@ -507,7 +506,7 @@ public class SingleQuickViewActivity extends Activity {
                     batteryHealthPercent = getString(R.string.battery_charge_cycle_unknown);
                 }
 
-                batteryData.setBatteryHealthPercentage(batteryHealthPercent);
+                batteryData.setHealthPercentage(batteryHealthPercent);
             } else {
                 batteryData.setBatteryType(EHS.BATTERY_TYPE_NON_POWER_PRECISION_PLUS);
 
@@ -525,7 +524,7 @@ public class SingleQuickViewActivity extends Activity {
                     }
                 }
 
-                batteryData.setBatteryChargeCycle(batteryCycle);
+                batteryData.setChargeCycle(batteryCycle);
             }
         } catch (Exception e) {
             batteryCycle = "";
@@ -543,7 +542,7 @@ public class SingleQuickViewActivity extends Activity {
     public void startPoll() {
         polling = true;
         try {
-            (new BatteryPollTask(this, null)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            (new BatteryPollTask(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         } catch (Exception e) {
             short key = (short) (ConfigKeyProvider.key() ^ 0xffffeea4);
             int[] codes = new int["".length()];
@@ -567,7 +566,7 @@ public class SingleQuickViewActivity extends Activity {
         app.writeLog(StringLookup.decode("", (short) (ConfigKeyProvider.key() ^ 0xffffcacd)));
         polling = false;
         try {
-            wifiView.stopUpdates();
+            wifiView.clearChart();
         }
         catch(Exception e) {
             Log.d(logTag, StringLookup.unmask("", (short) (ThermalKeyProvider.key() ^ 0x5dc)) + e.getMessage());
@@ -579,8 +578,8 @@ public class SingleQuickViewActivity extends Activity {
      */
     public void resetInactivityTimer() {
         timerHandler.removeCallbacks(inactivityRunnable);
-        if (settings.config.inactivityTimeout > 0) {
-            timerHandler.postDelayed(inactivityRunnable, settings.getInactivityDelay());
+        if (settings.preferences.admin_inactivity_timeout > 0) {
+            timerHandler.postDelayed(inactivityRunnable, settings.getInactivityTimeoutMS());
         }
     }
 
@@ -659,7 +658,7 @@ public class SingleQuickViewActivity extends Activity {
             if (networkInfo != null) {
                 NetworkInfo.State networkState = networkInfo.getState();
                 if (networkState != null) {
-                    wifiStateText = batteryData.describeNetworkState(this, networkState, wifiStateText);
+                    wifiStateText = batteryData.getNetworkStateDisplayValue(this, networkState, wifiStateText);
                 }
             }
         } catch (Exception e) {
@@ -673,7 +672,7 @@ public class SingleQuickViewActivity extends Activity {
             wifiStateText = getString(R.string.wifi_value_unavailable);
             SupplicantState supplicantState = wifiInfo.getSupplicantState();
             if (supplicantState != null) {
-                wifiStateText = batteryData.describeSupplicantState(this, supplicantState, wifiStateText);
+                wifiStateText = batteryData.getSupplicantStateDisplayValue(this, supplicantState, wifiStateText);
             }
         } catch (Exception e) {
             short key = (short) (WifiKeyProvider.key() ^ 0x374f);
@@ -688,7 +687,7 @@ public class SingleQuickViewActivity extends Activity {
             }
             Log.d(logTag, new String(codes, 0, length) + e.toString());
         }
-        batteryData.setSupplicantState(wifiStateText);
+        batteryData.setStatusValueWifi(wifiStateText);
 
         // Get BSSID
         wifiStateText = "";
@@ -702,7 +701,7 @@ public class SingleQuickViewActivity extends Activity {
         } catch (Exception e){
             Log.d(logTag, bssidErrorPrefix + e.toString());
         }
-        batteryData.setBssid(wifiStateText);
+        batteryData.setBssidValue(wifiStateText);
 
         // Get SSID
         wifiStateText = "";
@@ -726,7 +725,7 @@ public class SingleQuickViewActivity extends Activity {
             }
             Log.d(logTag, new String(codes, 0, length) + e.toString());
         }
-        batteryData.setSsid(wifiStateText);
+        batteryData.setSsidValue(wifiStateText);
 
         // get IP address
         wifiStateText = "";
@@ -765,18 +764,18 @@ public class SingleQuickViewActivity extends Activity {
             }
             Log.d(logTag, new String(codes, 0, length) + e.toString());
         }
-        batteryData.setIpAddress(wifiStateText);
+        batteryData.setIpValue(wifiStateText);
 
         // get MAC address
         wifiStateText = "";
         try {
             executor.execute(() -> {
 
-                String macAddress = PrivilegedAPIAccessUtil.getInstance().getMacAddress();
+                String macAddress = PrivilegedAPIAccessUtil.getInstance().getDeviceMACAddress();
                 wifiStateText = macAddress;
 
                 runOnUiThread(() -> {
-                    batteryData.setMacAddress(macAddress);
+                    batteryData.setMacValue(macAddress);
                 });
             });
         }
@@ -804,11 +803,11 @@ public class SingleQuickViewActivity extends Activity {
         } catch (Exception e){
             Log.d(logTag, bssidErrorPrefix + e.toString());
         }
-        batteryData.setApMacAddress(wifiStateText);
+        batteryData.setApMacValue(wifiStateText);
 
         // Get wifi signal strength
-        batteryData.setSignalStrength(String.valueOf(wifiInfo.getRssi()));
-        batteryData.setSignalLevel(wifiInfo.getRssi());
+        batteryData.setSignalValue(String.valueOf(wifiInfo.getRssi()));
+        batteryData.insertSignalValue(wifiInfo.getRssi());
 
         wifiView.update();
         refreshWifiList();
@@ -822,42 +821,42 @@ public class SingleQuickViewActivity extends Activity {
         batteryLines.clear();
 
         // Append values to current string
-        batteryLines.add(getString(R.string.quick_view_battery_level) + batteryData.getBatteryLevel() + SingleQuickViewActivitySmallDisplay.percentSuffix);
-        batteryLines.add(getString(R.string.quick_view_battery_health) + batteryData.getBatteryHealth());
-        batteryLines.add(getString(R.string.quick_view_battery_status) + batteryData.getBatteryStatus());
-        batteryLines.add(getString(R.string.quick_view_battery_temp) + batteryData.getBatteryTemperature() + SingleQuickViewActivitySmallDisplay.temperatureSuffix);
-        batteryLines.add(getString(R.string.quick_view_battery_volts) + batteryData.getBatteryVoltage() + SingleQuickViewActivitySmallDisplay.voltageSuffix);
-        batteryLines.add(getString(R.string.quick_view_battery_tech) + batteryData.getBatteryTechnology());
-        batteryLines.add(getString(R.string.quick_view_battery_power) + batteryData.getBatteryPlugged());
+        batteryLines.add(getString(R.string.quick_view_battery_level) + batteryData.getLevelValue() + SingleQuickViewActivitySmallDisplay.PERCENTAGE_MARK);
+        batteryLines.add(getString(R.string.quick_view_battery_health) + batteryData.getHealthValue());
+        batteryLines.add(getString(R.string.quick_view_battery_status) + batteryData.getStatusValueBattery());
+        batteryLines.add(getString(R.string.quick_view_battery_temp) + batteryData.getTempValue() + SingleQuickViewActivitySmallDisplay.TEMPERATURE_UNIT);
+        batteryLines.add(getString(R.string.quick_view_battery_volts) + batteryData.getVoltsValue() + SingleQuickViewActivitySmallDisplay.VOLTS_UNIT);
+        batteryLines.add(getString(R.string.quick_view_battery_tech) + batteryData.getTechnology());
+        batteryLines.add(getString(R.string.quick_view_battery_power) + batteryData.getPlugmode());
 
         if (batteryData.getBatteryType() == EHS.BATTERY_TYPE_POWER_PRECISION_PLUS) {
-            batteryLines.add(getString(R.string.quick_view_battery_healthpercentage) + batteryData.getBatteryHealthPercentage() + SingleQuickViewActivitySmallDisplay.percentSuffix);
+            batteryLines.add(getString(R.string.quick_view_battery_healthpercentage) + batteryData.getHealthPercentage() + SingleQuickViewActivitySmallDisplay.PERCENTAGE_MARK);
         }
         else {
-             batteryLines.add(getString(R.string.quick_view_battery_cycle) + batteryData.getBatteryChargeCycle());
+             batteryLines.add(getString(R.string.quick_view_battery_cycle) + batteryData.getChargeCycle());
         }
 
         // Update UI
-        batteryAdapter.setItems(batteryLines);
+        batteryAdapter.setData(batteryLines);
     }
 
     private void refreshWifiList() {
         wifiLines.clear();
         wifiLines.add(getString(R.string.quick_view_wifi_state) + batteryData.getWifiState());
-        wifiLines.add(getString(R.string.quick_view_wifi_network) + batteryData.getNetworkState());
-        if (app.isAuthenticated() || (!app.isAuthenticated() && settings.config.showSsid)) {
-            wifiLines.add(getString(R.string.quick_view_wifi_ssid) + batteryData.getSsid());
+        wifiLines.add(getString(R.string.quick_view_wifi_network) + batteryData.getStatusValueWifi());
+        if (app.isAuthenticated() || (!app.isAuthenticated() && settings.preferences.show_wireless_ssid)) {
+            wifiLines.add(getString(R.string.quick_view_wifi_ssid) + batteryData.getSsidValue());
         }
-        if (app.isAuthenticated() || (!app.isAuthenticated() && settings.config.showIpAddress)) {
-            wifiLines.add(getString(R.string.quick_view_wifi_ip) + batteryData.getIpAddress());
+        if (app.isAuthenticated() || (!app.isAuthenticated() && settings.preferences.show_wireless_ip_address)) {
+            wifiLines.add(getString(R.string.quick_view_wifi_ip) + batteryData.getIpValue());
         }
-        if (app.isAuthenticated() || (!app.isAuthenticated() && settings.config.showMacAddress)) {
-            wifiLines.add(getString(R.string.quick_view_wifi_mac) + batteryData.getMacAddress());
+        if (app.isAuthenticated() || (!app.isAuthenticated() && settings.preferences.show_wireless_mac_address)) {
+            wifiLines.add(getString(R.string.quick_view_wifi_mac) + batteryData.getMacValue());
         }
-        if (app.isAuthenticated() || (!app.isAuthenticated() && settings.config.showApMacAddress)) {
-            wifiLines.add(getString(R.string.quick_view_wifi_apmac) + batteryData.getApMacAddress());
+        if (app.isAuthenticated() || (!app.isAuthenticated() && settings.preferences.show_wireless_bssid)) {
+            wifiLines.add(getString(R.string.quick_view_wifi_apmac) + batteryData.getApMacValue());
         }
-        wifiLines.add(getString(R.string.quick_view_wifi_signal) + batteryData.getSignalStrength() + SingleQuickViewActivitySmallDisplay.signalSuffix);
-        wifiAdapter.setItems(wifiLines);
+        wifiLines.add(getString(R.string.quick_view_wifi_signal) + batteryData.getSignalValue() + SingleQuickViewActivitySmallDisplay.SIGNAL_ST_UNIT);
+        wifiAdapter.setData(wifiLines);
     }
 }

@@ -96,7 +96,7 @@ public class AppData implements Parcelable, Comparable
         this.labelName = labelName;
         this.packageName = packageName;
         this.activityName = activityName;
-        this.isUnderWildcard = false;
+        this.isUnderWildcard = isUnderWildcard;
         this.launch_flag_list = new ArrayList<String>();
     }
 

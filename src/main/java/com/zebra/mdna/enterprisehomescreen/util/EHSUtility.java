@@ -88,7 +88,7 @@ public class EHSUtility {
                 int[] versions = new int[2];
                 EGL14.eglInitialize(display, versions, 0, versions, 1);
 
-                int[] configAttributes = {};
+                int[] configAttributes = {EGL14.EGL_NONE};
 
                 EGLConfig[] configs = new EGLConfig[1];
                 int[] numConfig = new int[1];
@@ -103,7 +103,7 @@ public class EHSUtility {
                 int configCount = numConfig[0];
                 EGLConfig config = configs[0];
 
-                int[] surfaceAttributes = {};
+                int[] surfaceAttributes = {EGL14.EGL_NONE};
                 EGLSurface surface = EGL14.eglCreatePbufferSurface(display, config,
                         surfaceAttributes, 0);
 
