@@ -227,7 +227,7 @@ public class AppRepository {
                 String packageName_ = (String) args[1];
                 String className_ = (String) args[2];
                 QueryServiceUtil queryService1 = (QueryServiceUtil) param;
-                Drawable myIcon = queryService1.getActivityIcon(AppIntentCache.getInstance().getIntent(queryService1, packageName_, className_));
+                android.graphics.Bitmap myIcon = queryService1.getActivityIcon(AppIntentCache.getInstance().getIntent(queryService1, packageName_, className_));
                 if (myIcon == null) {
                     return false;
                 }

@@ -336,7 +336,7 @@ public class GridConfigUtil {
                     titleLength++;
                 }
                 groupElt.setAttribute(new String(titleChars, 0, titleLength), name);
-                List<GridItem> itemList = group.getItemList();
+                List<GridItem<?>> itemList = group.getItemList();
                 // Appends an element for each grid item of the group
                 for (GridItem item : itemList) {
                     Element intentElt = iconUtils.gridItemToElement(doc, item);

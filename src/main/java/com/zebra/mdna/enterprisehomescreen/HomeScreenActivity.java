@@ -1,0 +1,175 @@
+package com.zebra.mdna.enterprisehomescreen;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.enterprise.feedback.KeyedAppStatesReporter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zebra.mdna.enterprisehomescreen.icongrid.AppData;
+import com.zebra.mdna.enterprisehomescreen.icongrid.AppRepository;
+import com.zebra.mdna.enterprisehomescreen.icongrid.AutoGridLayoutManager;
+import com.zebra.mdna.enterprisehomescreen.icongrid.GridAdapter;
+import com.zebra.mdna.enterprisehomescreen.icongrid.GridItem;
+import com.zebra.mdna.enterprisehomescreen.icongrid.GroupData;
+import com.zebra.mdna.enterprisehomescreen.icongrid.LinkData;
+import com.zebra.mdna.enterprisehomescreen.privapis.QueryServiceUtil;
+import com.zebra.mdna.enterprisehomescreen.util.CustomActionBarHandler;
+import com.zebra.mdna.enterprisehomescreen.util.EHSUtility;
+import com.zebra.mdna.enterprisehomescreen.util.UiUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// The home screen: the grid of the apps, links and groups of the current mode
+public class HomeScreenActivity extends Activity {
+    public static String TAG = HomeScreenActivity.class.getSimpleName();
+    public static HomeScreenActivity homeScreenActivity;
+    public static KeyedAppStatesReporter keyedAppStatesReporter;
+    public static int SYSTEM_MAX_BITMAP_SIZE;
+    public static final int GRID_COLUMNS = 4;
+
+    public EHS ehs;
+    public Config config;
+    public QueryServiceUtil queryServiceUtil;
+    public AppRepository appRepository = new AppRepository();
+    public RecyclerView iconGrid;
+    public Handler handler = new Handler(Looper.getMainLooper());
+    public boolean callDoOnResume = false;
+    public boolean loadConfig = true;
+
+    public static HomeScreenActivity getInstance() {
+        return homeScreenActivity;
+    }
+
+    public static KeyedAppStatesReporter getKeyedAppStatesReporterInstance() {
+        return keyedAppStatesReporter;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        homeScreenActivity = this;
+        ehs = (EHS) getApplication();
+        keyedAppStatesReporter = KeyedAppStatesReporter.create(this);
+        SYSTEM_MAX_BITMAP_SIZE = EHSUtility.getMaxTextureSize();
+        ehs.setOrientation(this);
+        setContentView(R.layout.activity_main);
+        iconGrid = (RecyclerView) findViewById(R.id.icon_grid);
+        iconGrid.setLayoutManager(new AutoGridLayoutManager(this, GRID_COLUMNS));
+        config = new Config(this);
+        if (!config.preferences.title.isEmpty()) {
+            setTitle(config.preferences.title);
+        }
+        CustomActionBarHandler.getInstance().setCustomActionBar(getTitle().toString(), this, config);
+        queryServiceUtil = QueryServiceUtil.getInstance(this, new HomeScreenActivity$1(this));
+        if (queryServiceUtil.iSystemQueryService != null) {
+            // already bound by an earlier instance: its callback won't come again
+            loadGridItems();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        handler.post(new HomeScreenActivityStartRunnable(this));
+    }
+
+    public void _lambda$onStart$0$HomeScreenActivity() {
+        if (EHS.MX_LOCK_DOWN) {
+            ehs.launchDummyMxNotReadyActivity();
+        }
+    }
+
+    public void _lambda$callMX$1$HomeScreenActivity(String first, String second, String third) {
+        Log.d(TAG, first + second + third);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        UiUtil.getInstance().setWindowLayout(getWindow(), getWindow().getDecorView(), ehs.isFullScreen(), true);
+        if (callDoOnResume) {
+            callDoOnResume = false;
+            handler.post(new HomeScreenActivity$33(this));
+        }
+    }
+
+    public void setCallDoOnResumeAtOnResume() {
+        callDoOnResume = true;
+    }
+
+    public void setLoadConfig(boolean load) {
+        loadConfig = load;
+    }
+
+    // Reloads the config (unless told not to) and the grid after another screen changed them
+    public void doOnResume() {
+        if (loadConfig) {
+            config = new Config(this);
+        }
+        loadConfig = true;
+        ehs.setOrientation(this);
+        CustomActionBarHandler.getInstance().setCustomActionBar(getTitle().toString(), this, config);
+        loadGridItems();
+    }
+
+    // Admin mode shows every launcher app; user mode the config's apps, links and groups that are still there
+    public void loadGridItems() {
+        List<GridItem<GroupData>> groupItems = new ArrayList<>();
+        List<GridItem<AppData>> appItems = new ArrayList<>();
+        appRepository.prepareIconCache(queryServiceUtil, getPackageManager());
+        if (ehs.isAuthenticated()) {
+            appItems = appRepository.getAllAppsList(queryServiceUtil, getPackageManager());
+            appRepository.appendGridItems(groupItems, appItems);
+        } else {
+            for (AppData appData : config.user_app_list) {
+                appItems.add(new GridItem<AppData>(appData));
+            }
+            for (GroupData groupData : config.groups_list) {
+                if (groupData.getRole().equals("")) {
+                    groupItems.add(new GridItem<GroupData>(groupData));
+                }
+            }
+            appRepository.appendGridItems(groupItems, appItems);
+            for (LinkData linkData : config.user_link_list) {
+                EHS.getAppList().add(new GridItem<LinkData>(linkData));
+            }
+            appRepository.removeDisabledUninstalledDuplicateItems(ehs, queryServiceUtil, getApplicationContext());
+        }
+        iconGrid.setAdapter(new GridAdapter(EHS.getAppList(), queryServiceUtil, ehs));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(R.string.tools);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        startToolsActivity();
+        return true;
+    }
+
+    // The admin's way in: ToolsActivity lists the config's tools and adds its own admin entries
+    public void startToolsActivity() {
+        ArrayList<String> tools = new ArrayList<>();
+        ArrayList<String> toolsIntents = new ArrayList<>();
+        String separator = ""; // the hidden separator ToolsActivity splits the entries on
+        for (AppData appData : config.tools_app_list) {
+            tools.add(appData.getLabelName());
+            toolsIntents.add(appData.getPackageName() + separator + appData.getActivityName() + separator + separator);
+        }
+        Intent intent = new Intent(this, ToolsActivity.class);
+        intent.putStringArrayListExtra("", tools);
+        intent.putStringArrayListExtra("", toolsIntents);
+        startActivity(intent);
+    }
+}
