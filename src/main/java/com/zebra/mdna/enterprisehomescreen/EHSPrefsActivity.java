@@ -47,14 +47,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import yv.PreferenceClickListener;
-import yv.ThemeManager;
-import yv.ListPreference2;
+import com.zebra.mdna.enterprisehomescreen.util.CustomActionBarHandler;
+import com.zebra.mdna.enterprisehomescreen.preference.MultilineListPreference;
 import yv.PreferenceClickListener2;
 import yv.TextWatcher2;
-import yv.DisplayHelper;
-import yv.DiagnosticsHelper;
+import com.zebra.mdna.enterprisehomescreen.util.UiUtil;
+import com.zebra.mdna.enterprisehomescreen.util.Analytics;
 import yv.KeyLookup;
-import yv.CheckBoxPreference2;
+import com.zebra.mdna.enterprisehomescreen.preference.MultilineCheckBoxPreference;
 import yv.BatteryKeyProvider;
 import yv.NetworkKeyProvider;
 import yv.OkClickListener;
@@ -65,10 +65,10 @@ import yv.OrientationMode;
 import yv.PowerKeyProvider;
 import yv.Runnable;
 import yv.ScrollListener;
-import yv.FileBrowserHelper;
+import com.zebra.mdna.enterprisehomescreen.util.FileBrowserUtil;
 import yv.ScrollListener2;
 import yv.ScreenKeyProvider;
-import yv.EditTextPreference2;
+import com.zebra.mdna.enterprisehomescreen.preference.MultilineEditTextPreference;
 import yv.ScrollChangedListener;
 import yv.CheckedChangeListener;
 import yv.PreferenceClickListener4;
@@ -89,14 +89,12 @@ import yv.ShortTable;
 import yv.PreferenceClickListener8;
 import yv.CancelClickListener;
 import yv.PreferenceClickListener9;
-import yv.ActivitySettings;
 import yv.DisableAnyAppTask;
 import yv.PreferenceClickListener10;
 import yv.Handler2;
 import yv.ConfigKeys;
 import yv.BatteryStringLookup;
-import yv.AppItem;
-import yv.ProgressDialogHelper;
+import com.zebra.mdna.enterprisehomescreen.util.ProgressBarHandler;
 import yv.ItemClickListener;
 import yv.CancelClickListener2;
 import yv.ListPreference3;
@@ -106,14 +104,14 @@ import yv.RestrictSystemSettingsMode;
 import yv.ResourceStringLookup;
 import yv.ConfigKeyProvider;
 import yv.StringDecoder;
-import yv.Preference2;
+import com.zebra.mdna.enterprisehomescreen.preference.MultilinePreference;
 import yv.CharDecoder;
 
 public class EHSPrefsActivity extends PreferenceActivity implements
 		SharedPreferences.OnSharedPreferenceChangeListener {
 
 	public static boolean inactivityExpired;
-	public static ArrayList<AppItem> validAppList;
+	public static ArrayList<EDAppData> validAppList;
 	public static Activity currentActivity;
 	public static String logTag;
 	public static String EHS_PREF_TITLE_BAR_ICON;
@@ -122,7 +120,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 	public static EHSPrefsActivity instance;
 
 	public PrivilegedAPIAccessUtil privilegedAPIAccessUtil;
-	public ActivitySettings prefsConfig;
+	public Config prefsConfig;
 	public ExecutorService executorService;
 	public PrivAPIHelper privAPIHelper;
 	public EHS ehsApp;
@@ -164,15 +162,15 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 	public EditText filePathEdit = null;
 	public ListView fileListView = null;
 
-	public FileBrowserHelper fileBrowserHelper = null;
+	public FileBrowserUtil fileBrowserHelper = null;
 
 	public boolean disableAppDialogShown = false;
 	public Object dialogLock = new Object();
 	public ListView disableAppListView = null;
-	public ProgressDialogHelper progressDialogHelper = null;
-	public ThemeManager themeManager = null;
+	public ProgressBarHandler progressDialogHelper = null;
+	public CustomActionBarHandler themeManager = null;
 	public List<ApplicationInfo> installedApps = null;
-	public DisplayHelper displayHelper = null;
+	public UiUtil displayHelper = null;
 
 	/**
 	 * For handling the title values
@@ -575,16 +573,16 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 		activityObj.setRadioGroupEnabled(rGroup, enable);
 	}
 
-	public static ActivitySettings setPrefsConfig(EHSPrefsActivity activityObj, ActivitySettings config) {
+	public static Config setPrefsConfig(EHSPrefsActivity activityObj, Config config) {
 		activityObj.prefsConfig = config;
 		return config;
 	}
 
-	public static ProgressDialogHelper getProgressDialogHelper(EHSPrefsActivity activityObj) {
+	public static ProgressBarHandler getProgressDialogHelper(EHSPrefsActivity activityObj) {
 		return activityObj.progressDialogHelper;
 	}
 
-	public static ActivitySettings getPrefsConfig(EHSPrefsActivity activityObj) {
+	public static Config getPrefsConfig(EHSPrefsActivity activityObj) {
 		return activityObj.prefsConfig;
 	}
 
@@ -617,7 +615,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 		return activityObj.deviceIdSuffix;
 	}
 
-	public static ActivitySettings getConfig() {
+	public static Config getConfig() {
 		return instance.prefsConfig;
 	}
 
@@ -635,16 +633,16 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 		privAPIHelper = PrivAPIHelper.getInstance();
 		queryServiceUtil = QueryServiceUtil.getInstance();
 		privilegedAPIAccessUtil = PrivilegedAPIAccessUtil.getInstance();
-		displayHelper = DisplayHelper.getInstance();
+		displayHelper = UiUtil.getInstance();
 
 		currentActivity = this;
 		ehsApp = (EHS) getApplication();
 
 		instance = this;
 
-		progressDialogHelper = ProgressDialogHelper.getInstance();
-		themeManager = ThemeManager.getInstance();
-		fileBrowserHelper = new FileBrowserHelper();
+		progressDialogHelper = ProgressBarHandler.getInstance();
+		themeManager = CustomActionBarHandler.getInstance();
+		fileBrowserHelper = new FileBrowserUtil();
 		logTag += EHS.UserIdentifier;
 
 		Preference titleDynamicPref = (Preference) findPreference(titleDynamicKey);
@@ -680,9 +678,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 
 		// Start a background thread to load the list of installed apps
 		executorService = Executors.newSingleThreadExecutor();
-		executorService.execute(() -> {
-			loadInstalledApps();
-		});
+		executorService.execute(new EHSPrefsActivityRunnable(this));
 	}
 
 	/**
@@ -748,15 +744,15 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 			count++;
 		}
 		Log.d(logTag, new String(chars, 0, count));
-		prefsConfig = new ActivitySettings(this);
+		prefsConfig = new Config(this);
 		updatePreferenceSummaries();
 
         resetInactivityTimer();
-		displayHelper.configureWindow(getWindow(), null, EHS.getInstance().isFullScreen(), false);
+		displayHelper.setWindowLayout(getWindow(), null, EHS.getInstance().isFullScreen(), false);
 
 		ehsApp.setOrientation(this);
 
-        themeManager.applyTheme(getString(R.string.ehs_prefs_title), this, prefsConfig);
+        themeManager.setCustomActionBar(getString(R.string.ehs_prefs_title), this, prefsConfig);
         getPreferenceScreen().getSharedPreferences()
 			.registerOnSharedPreferenceChangeListener(this);
 	}
@@ -800,8 +796,8 @@ public class EHSPrefsActivity extends PreferenceActivity implements
     public void resetInactivityTimer() {
     	// First stop any running timer and then start it again
         inactivityHandler.removeCallbacks(inactivityRunnable);
-        if (prefsConfig.settings.inactivityTimeout > 0) {
-        	inactivityHandler.postDelayed(inactivityRunnable, prefsConfig.getInactivityTimeoutMillis().longValue());
+        if (prefsConfig.preferences.admin_inactivity_timeout > 0) {
+        	inactivityHandler.postDelayed(inactivityRunnable, prefsConfig.getInactivityTimeoutMS().longValue());
         }
         inactivityExpired = false;
     }
@@ -870,11 +866,11 @@ public class EHSPrefsActivity extends PreferenceActivity implements
         		chars[count] = decoder.encode(total);
         		count = (count & 1) + (count | 1);
         	}
-           	prefsConfig.configMap.put(new String(chars, 0, count),
+           	prefsConfig.prefsMap.put(new String(chars, 0, count),
        				sharedPreferences.getBoolean(key, false) ? enabledValue : disabledValue);
-           	prefsConfig.settings.fullscreen = sharedPreferences.getBoolean(key, false);
+           	prefsConfig.preferences.fullscreen = sharedPreferences.getBoolean(key, false);
 
-           	displayHelper.configureWindow(this.getWindow(), null, sharedPreferences.getBoolean(key, false), false);
+           	displayHelper.setWindowLayout(this.getWindow(), null, sharedPreferences.getBoolean(key, false), false);
             ehsApp.setFullscreen(sharedPreferences.getBoolean(key, false));
 
         } else if (key.equals(orientationKey)) {
@@ -897,51 +893,51 @@ public class EHSPrefsActivity extends PreferenceActivity implements
         		chars[count] = decoder.encode(decoded - ((doubled & count) + (doubled | count)));
         		count++;
         	}
-           	prefsConfig.configMap.put(new String(chars, 0, count), value);
-			prefsConfig.settings.orientation = ehsApp.getOrientationValueForLocalizedString(sharedPreferences.getString(key, ""));
-            ehsApp.setOrientation(this, prefsConfig.settings.orientation);
-            ehsApp.setOrientation(prefsConfig.settings.orientation);
+           	prefsConfig.prefsMap.put(new String(chars, 0, count), value);
+			prefsConfig.preferences.orientation = ehsApp.getOrientationValueForLocalizedString(sharedPreferences.getString(key, ""));
+            ehsApp.setOrientation(this, prefsConfig.preferences.orientation);
+            ehsApp.setOrientation(prefsConfig.preferences.orientation);
 
         } else if (key.equals(hideStatusBarKey)) {
-           	prefsConfig.configMap.put(BatteryStringLookup.decrypt("", (short) (ScreenKeyProvider.getKey() ^ 0xffff8ec8)),
+           	prefsConfig.prefsMap.put(BatteryStringLookup.decrypt("", (short) (ScreenKeyProvider.getKey() ^ 0xffff8ec8)),
            			sharedPreferences.getBoolean(key, false) ? enabledValue : disabledValue);
-           	prefsConfig.settings.hideStatusBar = sharedPreferences.getBoolean(key, false);
+           	prefsConfig.preferences.hide_status_bar = sharedPreferences.getBoolean(key, false);
         } else if (key.equals(hideNavBarKey)) {
-           	prefsConfig.configMap.put(KeyLookup.decode("", (short) (ConnectivityKeyProvider.getKey() ^ 0x2eba), (short) (ConnectivityKeyProvider.getKey() ^ 0x38bc)),
+           	prefsConfig.prefsMap.put(KeyLookup.decode("", (short) (ConnectivityKeyProvider.getKey() ^ 0x2eba), (short) (ConnectivityKeyProvider.getKey() ^ 0x38bc)),
            			sharedPreferences.getBoolean(key, false) ? enabledValue : disabledValue);
-           	prefsConfig.settings.hideNavBar = sharedPreferences.getBoolean(key, false);
+           	prefsConfig.preferences.hide_nav_bar = sharedPreferences.getBoolean(key, false);
         } else if (key.equals(usbDisableKey)) {
 
         	// warn when all privileged settings are on and USB is being disabled
-        	if (prefsConfig.settings.allPrivSettings && sharedPreferences.getBoolean(key, false))
+        	if (prefsConfig.preferences.all_priv_settings && sharedPreferences.getBoolean(key, false))
         	{
         		showUsbAlreadyDisabledDialog();
         	}
-        	prefsConfig.configMap.put(WifiStringLookup.decrypt("", (short) (ScreenKeyProvider.getKey() ^ 0xffffefd3)),
+        	prefsConfig.prefsMap.put(WifiStringLookup.decrypt("", (short) (ScreenKeyProvider.getKey() ^ 0xffffefd3)),
            			sharedPreferences.getBoolean(key, false) ? enabledValue : disabledValue);
-           	prefsConfig.settings.usbDisable = sharedPreferences.getBoolean(key, false);
+           	prefsConfig.preferences.disable_usb = sharedPreferences.getBoolean(key, false);
 
-        	DiagnosticsHelper.report(getApplicationContext(), EHS.EHS_VERSION, null, DiagnosticsHelper.statusFor(prefsConfig.settings.usbDisable));
+        	Analytics.sendAnalyticsEventStarted(getApplicationContext(), EHS.EHS_VERSION, null, Analytics.getModeEnumValue(prefsConfig.preferences.disable_usb));
 
         } else if (key.equals(hideRecentAppsKey)) {
-           	prefsConfig.configMap.put(BatteryStringLookup.decode("", (short) (BatteryKeyProvider.getKey() ^ 0xffffda8f)),
+           	prefsConfig.prefsMap.put(BatteryStringLookup.decode("", (short) (BatteryKeyProvider.getKey() ^ 0xffffda8f)),
            			sharedPreferences.getBoolean(key, false) ? enabledValue : disabledValue);
-           	prefsConfig.settings.hideRecentApps = sharedPreferences.getBoolean(key, false);
+           	prefsConfig.preferences.hide_recent_apps = sharedPreferences.getBoolean(key, false);
 		} else if (key.equals(backgroundColorKey)) {
-            prefsConfig.configMap.put(KeyLookup.unscramble("", (short) (PowerKeyProvider.getKey() ^ 0xffff94d1), (short) (PowerKeyProvider.getKey() ^ 0xffff93f7)),
+            prefsConfig.prefsMap.put(KeyLookup.unscramble("", (short) (PowerKeyProvider.getKey() ^ 0xffff94d1), (short) (PowerKeyProvider.getKey() ^ 0xffff93f7)),
             		ListPreference3.colorToString(sharedPreferences.getInt(key, Color.BLACK)));
-            prefsConfig.settings.backgroundColor = sharedPreferences.getInt(key, Color.BLACK);
+            prefsConfig.preferences.background_color = sharedPreferences.getInt(key, Color.BLACK);
         } else if (key.equals(textColorKey)) {
-            prefsConfig.configMap.put(StringDecoder.decode("", (short) (BatteryKeyProvider.getKey() ^ 0xffff8480)),
+            prefsConfig.prefsMap.put(StringDecoder.decode("", (short) (BatteryKeyProvider.getKey() ^ 0xffff8480)),
             		ListPreference3.colorToString(sharedPreferences.getInt(key, Color.BLACK)));
-            prefsConfig.settings.textColor = sharedPreferences.getInt(key, Color.BLACK);
+            prefsConfig.preferences.text_color = sharedPreferences.getInt(key, Color.BLACK);
         }
 
 		else if (key.equals(logFileSizeKey)) {
 			try {
 				Integer largeSize = Integer.parseInt(sharedPreferences.getString(key,
-						ActivitySettings.DEFAULT_LOG_FILE_SIZE.toString()));
-				prefsConfig.settings.logFileSize = largeSize;
+						Config.DEFAULT_LOG_FILE_SIZE.toString()));
+				prefsConfig.preferences.log_file_size = largeSize;
 
 				short seed = (short) (ConfigKeys.getKey() ^ 0x1e7e);
 				short seed2 = (short) (ConfigKeys.getKey() ^ 0x5044);
@@ -963,7 +959,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 						count = next;
 					}
 				}
-				prefsConfig.configMap.put(new String(chars, 0, count),
+				prefsConfig.prefsMap.put(new String(chars, 0, count),
 	           			largeSize.toString());
 			} catch (Exception e) {
 				Log.d(logTag, e.toString());
@@ -972,8 +968,8 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 		else if (key.equals(inactivityTimeoutKey)) {
 			try {
 				Integer timeout = Integer.parseInt(sharedPreferences.getString(key,
-						ActivitySettings.DEFAULT_INACTIVITY_TIMEOUT.toString()));
-				prefsConfig.settings.inactivityTimeout = timeout;
+						Config.DEFAULT_INACTIVITY_TIMEOUT.toString()));
+				prefsConfig.preferences.admin_inactivity_timeout = timeout;
 
 				short seed = (short) (PowerKeyProvider.getKey() ^ 0xffffad01);
 				short seed2 = (short) (PowerKeyProvider.getKey() ^ 0xffffc9c9);
@@ -1008,20 +1004,20 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 					chars[count] = decoder.encode(total);
 					count++;
 				}
-				prefsConfig.configMap.put(new String(chars, 0, count),
+				prefsConfig.prefsMap.put(new String(chars, 0, count),
 	           			timeout.toString());
 
 				pref.setSummary(getResources().getStringArray(R.array.ehs_pref_inactivity_timeout_entries)
-        			[getInactivityTimeoutIndex(prefsConfig.settings.inactivityTimeout)]);
+        			[getInactivityTimeoutIndex(prefsConfig.preferences.admin_inactivity_timeout)]);
 
 			} catch (Exception e) {
 				Log.d(logTag, e.toString());
 			}
 		}
 		else if (key.equals(allPrivSettingsKey)) {
-        	prefsConfig.configMap.put(WifiStringLookup.unscramble("", (short) (PowerKeyProvider.getKey() ^ 0xffff869f)),
+        	prefsConfig.prefsMap.put(WifiStringLookup.unscramble("", (short) (PowerKeyProvider.getKey() ^ 0xffff869f)),
            			sharedPreferences.getBoolean(key, false) ? enabledValue : disabledValue);
-           	prefsConfig.settings.allPrivSettings = sharedPreferences.getBoolean(key, false);
+           	prefsConfig.preferences.all_priv_settings = sharedPreferences.getBoolean(key, false);
         } else if (key.equals(restrictSystemSettingsKey)) {
         	String value = sharedPreferences.getString(key, "");
         	getResources().getStringArray(R.array.ehs_pref_restrict_system_settings_entries);
@@ -1042,14 +1038,14 @@ public class EHSPrefsActivity extends PreferenceActivity implements
         			count = next;
         		}
         	}
-        	prefsConfig.configMap.put(new String(chars, 0, count), restrictValue);
+        	prefsConfig.prefsMap.put(new String(chars, 0, count), restrictValue);
 
-			prefsConfig.settings.restrictSystemSettings = ehsApp.
+			prefsConfig.preferences.restrictSystemSettingsOptions_2 = ehsApp.
             		getRestrictSystemSettingsValueForLocalizedString(value);
 
             try {
             	if (!EHS.allPrivSettingsEnabled) {
-            		privAPIHelper.setRestrictSystemSettings(prefsConfig.settings.restrictSystemSettings);
+            		privAPIHelper.restrictSystemSettings(prefsConfig.preferences.restrictSystemSettingsOptions_2);
             	}
             }
             catch (Exception e) {
@@ -1081,13 +1077,13 @@ public class EHSPrefsActivity extends PreferenceActivity implements
         		chars[count] = decoder.encode((seed & count) + (seed | count) + decoder.decode(codePoint) - seed2);
         		count = (count & 1) + (count | 1);
         	}
-        	prefsConfig.configMap.put(new String(chars, 0, count), disableValue);
+        	prefsConfig.prefsMap.put(new String(chars, 0, count), disableValue);
 
-        	prefsConfig.settings.disableRecentApps = ehsApp.
+        	prefsConfig.preferences.disable_recent_apps = ehsApp.
     				getDisableRecentAppValueForLocalizedString(value);
 
             try {
-            	privAPIHelper.setDisableRecentApps(prefsConfig.settings.disableRecentApps);
+            	privAPIHelper.disableRecentAppsButton(prefsConfig.preferences.disable_recent_apps);
             }
             catch (Exception e) {
             	short seed3 = (short) (BatteryKeyProvider.getKey() ^ 0xfffff3ee);
@@ -1114,10 +1110,10 @@ public class EHSPrefsActivity extends PreferenceActivity implements
         		chars[count] = decoder.encode(decoder.decode(codePoint) - (seed ^ count));
         		count++;
         	}
-        	prefsConfig.configMap.put(new String(chars, 0, count),
+        	prefsConfig.prefsMap.put(new String(chars, 0, count),
         			sharedPreferences.getBoolean(key, false) ? enabledValue : disabledValue);
-        	prefsConfig.settings.recentAppsAccessDisabled = sharedPreferences.getBoolean(key, false);
-        	ehsApp.setRecentAppsAccessDisabled(prefsConfig.settings.recentAppsAccessDisabled);
+        	prefsConfig.preferences.recent_apps_access_disabled = sharedPreferences.getBoolean(key, false);
+        	ehsApp.setRecentAppsAccessDisabled(prefsConfig.preferences.recent_apps_access_disabled);
         }
 
 		else if (key.equals(zoomKey)) {
@@ -1132,10 +1128,10 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 				chars[count] = decoder.encode(seed + seed + count + decoder.decode(codePoint));
 				count = (count & 1) + (count | 1);
 			}
-			prefsConfig.configMap.put(new String(chars, 0, count),
+			prefsConfig.prefsMap.put(new String(chars, 0, count),
            			zoom ? enabledValue : disabledValue);
 
-        	prefsConfig.settings.zoom = zoom;
+        	prefsConfig.preferences.zoom = zoom;
 
         } else if (key.equals(autoStartKey)) {
         	short seed = (short) (PowerKeyProvider.getKey() ^ 0xffff8e93);
@@ -1156,13 +1152,13 @@ public class EHSPrefsActivity extends PreferenceActivity implements
         		chars[count] = decoder.encode(value - sum);
         		count = (count & 1) + (count | 1);
         	}
-        	prefsConfig.configMap.put(new String(chars, 0, count),
+        	prefsConfig.prefsMap.put(new String(chars, 0, count),
            			sharedPreferences.getBoolean(key, false) ? enabledValue : disabledValue);
 
-        	prefsConfig.settings.autoStart = sharedPreferences.getBoolean(key, false);
+        	prefsConfig.preferences.auto_start = sharedPreferences.getBoolean(key, false);
         }
         // persist the new configuration
-        prefsConfig.save();
+        prefsConfig.savePrefsToXml2();
 	}
 
 	/**
@@ -1183,49 +1179,15 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 
 	        builder.setView(dialogView);
 
-			builder.setPositiveButton(getString(android.R.string.ok), (di, i) -> {
+			builder.setPositiveButton(getString(android.R.string.ok), new EHSPrefsActivityDisableAnyAppClickListener(this));
 
-				short seed = (short) (NetworkKeyProvider.getKey() ^ 0x903);
-				short seed2 = (short) (NetworkKeyProvider.getKey() ^ 0x368d);
-				int[] chars = new int["".length()];
-				CharStream stream = new CharStream("");
-				int count = 0;
-				while (stream.hasNext()) {
-					int codePoint = stream.next();
-					CharDecoder decoder = CharDecoder.of(codePoint);
-					int value = decoder.decode(codePoint);
-					int sum = count * seed2 ^ seed;
-					while (value != 0) {
-						int next = sum ^ value;
-						value = (sum & value) << 1;
-						sum = next;
-					}
-					chars[count] = decoder.encode(sum);
-					count++;
-				}
-				Log.d(logTag, disableAppPrefix + new String(chars, 0, count));
-
-				DisableAppTask disableAppTask = new DisableAppTask(EHSPrefsActivity.this, null);
-
-				disableAppTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
-			});
-
-			builder.setNegativeButton(getString(android.R.string.cancel), (di, i) -> {
-				resetInactivityTimer();
-		        disableAppDialogShown = false;
-			});
+			builder.setNegativeButton(getString(android.R.string.cancel), new EHSPrefsActivityDisableAnyAppConfirmClickListener(this));
 
 			disableAppDialog = builder.create();
 			disableAppDialog.setOnDismissListener(new DismissListener(this));
 
 			// load the app list once the dialog is shown
-			disableAppDialog.setOnShowListener(dialog -> {
-
-				synchronized (dialogLock) {
-					DisableAnyAppTask disableAnyAppTask = new DisableAnyAppTask(EHSPrefsActivity.this);
-					disableAnyAppTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
-				}
-			});
+			disableAppDialog.setOnShowListener(new EHSPrefsActivityDisableAnyAppShowListener(this));
 
 			disableAppListView.setOnScrollListener(new ScrollListener(EHSPrefsActivity.this));
 
@@ -1233,7 +1195,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 				disableAppDialog.show();
 
 				progressDialogHelper.
-	            	show(EHSPrefsActivity.this, getString(R.string.ehs_pref_disable_any_app_progressbar_msg));
+	            	setProgressBar(EHSPrefsActivity.this, getString(R.string.ehs_pref_disable_any_app_progressbar_msg));
 				disableAppDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
 				disableAppDialogShown = true;
 			}
@@ -1271,7 +1233,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 				}
 				Log.d(logTag, new String(chars, 0, count));
 				for (int i = 0; i < installedApps.size(); i++){
-					AppItem tempIcons = new AppItem();
+					EDAppData tempIcons = new EDAppData();
 
 					ApplicationInfo info = installedApps.get(i);
 					Drawable appIcons    = info.loadIcon(getPackageManager());
@@ -1280,7 +1242,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 
 
 					tempIcons.setIcon(appIcons);
-					tempIcons.setLabel(applicationName);
+					tempIcons.setName(applicationName);
 					tempIcons.setPackageName(packageNameStr);
 
 					// decode the package name that is left out of the list
@@ -1309,7 +1271,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 
 						int disableAppState = privilegedAPIAccessUtil.getApplicationState(packageNameStr);
 
-						tempIcons.setDisableState(disableAppState);
+						tempIcons.setAppState(disableAppState);
 
 						if (queryServiceUtil.getLaunchIntentForPackageFromMx(packageNameStr) == null) {
 							short seed3 = (short) (ConfigKeys.getKey() ^ 0x353);
@@ -1379,21 +1341,21 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 	 * to show the currently set values
 	 */
     private void updatePreferenceSummaries() {
-        Preference pref1 = (Preference2) findPreference(titleDynamicKey);
-        if (prefsConfig.settings.titleDynamic != null && prefsConfig.settings.titleDynamic.length() > 0 ) {
-			pref1.setSummary(ehsApp.convertToValidDisplayDynamicTitleString(prefsConfig.settings.titleDynamic));
-        } else if(prefsConfig.settings.title != null && prefsConfig.settings.title.length() > 0 ){
-            pref1.setSummary(ehsApp.convertToValidDisplayString(prefsConfig.settings.title));
+        Preference pref1 = (MultilinePreference) findPreference(titleDynamicKey);
+        if (prefsConfig.preferences.title_dynamic != null && prefsConfig.preferences.title_dynamic.length() > 0 ) {
+			pref1.setSummary(ehsApp.convertToValidDisplayDynamicTitleString(prefsConfig.preferences.title_dynamic));
+        } else if(prefsConfig.preferences.title != null && prefsConfig.preferences.title.length() > 0 ){
+            pref1.setSummary(ehsApp.convertToValidDisplayString(prefsConfig.preferences.title));
         }
 
-        CheckBoxPreference2 pref2 = (CheckBoxPreference2) findPreference(fullscreenKey);
-        pref2.setChecked(prefsConfig.settings.fullscreen);
+        MultilineCheckBoxPreference pref2 = (MultilineCheckBoxPreference) findPreference(fullscreenKey);
+        pref2.setChecked(prefsConfig.preferences.fullscreen);
 
-        ListPreference pref3 = (ListPreference2) findPreference(orientationKey);
+        ListPreference pref3 = (MultilineListPreference) findPreference(orientationKey);
 
-        if (prefsConfig.settings.orientation == OrientationMode.PORTRAIT
-        		|| prefsConfig.settings.orientation == OrientationMode.LANDSCAPE) {
-        	String orientationLStr = EHS.getInstance().getLocalizedStringForOrientationValue(prefsConfig.settings.orientation);
+        if (prefsConfig.preferences.orientation == OrientationMode.PORTRAIT
+        		|| prefsConfig.preferences.orientation == OrientationMode.LANDSCAPE) {
+        	String orientationLStr = EHS.getInstance().getLocalizedStringForOrientationValue(prefsConfig.preferences.orientation);
         	pref3.setSummary(orientationLStr);
 			pref3.setValue(orientationLStr);
         } else {
@@ -1402,88 +1364,88 @@ public class EHSPrefsActivity extends PreferenceActivity implements
             pref3.setValue(orientationOptionStrings[orientationOptionStrings.length -1]);
         }
 
-        CheckBoxPreference2 pref4 = (CheckBoxPreference2) findPreference(hideStatusBarKey);
-        pref4.setChecked(prefsConfig.settings.hideStatusBar);
+        MultilineCheckBoxPreference pref4 = (MultilineCheckBoxPreference) findPreference(hideStatusBarKey);
+        pref4.setChecked(prefsConfig.preferences.hide_status_bar);
 
-        CheckBoxPreference2 pref5 = (CheckBoxPreference2) findPreference(hideNavBarKey);
-        pref5.setChecked(prefsConfig.settings.hideNavBar);
+        MultilineCheckBoxPreference pref5 = (MultilineCheckBoxPreference) findPreference(hideNavBarKey);
+        pref5.setChecked(prefsConfig.preferences.hide_nav_bar);
 
-        CheckBoxPreference2 pref6 = (CheckBoxPreference2) findPreference(usbDisableKey);
-        pref6.setChecked(prefsConfig.settings.usbDisable);
+        MultilineCheckBoxPreference pref6 = (MultilineCheckBoxPreference) findPreference(usbDisableKey);
+        pref6.setChecked(prefsConfig.preferences.disable_usb);
 
-        Preference pref7 = (Preference2) findPreference(pinShortcutsKey);
+        Preference pref7 = (MultilinePreference) findPreference(pinShortcutsKey);
         pref7.setSummary(getString(R.string.ehs_pref_pin_shortcuts_summary));
 
-        Preference pref8 = (Preference2) findPreference(wallpaperKey);
-        if (prefsConfig.settings.wallpaper.length() > 0) {
-        	pref8.setSummary(prefsConfig.settings.wallpaper);
+        Preference pref8 = (MultilinePreference) findPreference(wallpaperKey);
+        if (prefsConfig.preferences.wallpaper.length() > 0) {
+        	pref8.setSummary(prefsConfig.preferences.wallpaper);
         } else {
         	pref8.setSummary(getString(R.string.ehs_pref_wallpaper_summary));
         }
 
-        CheckBoxPreference2 pref9 = (CheckBoxPreference2) findPreference(hideRecentAppsKey);
-        pref9.setChecked(prefsConfig.settings.hideRecentApps);
+        MultilineCheckBoxPreference pref9 = (MultilineCheckBoxPreference) findPreference(hideRecentAppsKey);
+        pref9.setChecked(prefsConfig.preferences.hide_recent_apps);
 
         ListPreference3 pref10 = (ListPreference3) findPreference(backgroundColorKey);
         if (pref10 != null) {
-            pref10.onSetInitialValue(false, prefsConfig.settings.backgroundColor);
+            pref10.onSetInitialValue(false, prefsConfig.preferences.background_color);
         }
 
         ListPreference3 pref11 = (ListPreference3) findPreference(textColorKey);
         if (pref11 != null) {
-            pref11.onSetInitialValue(false, prefsConfig.settings.textColor);
+            pref11.onSetInitialValue(false, prefsConfig.preferences.text_color);
         }
 
         // this will show the log file sizes
-		EditTextPreference pref12 = (EditTextPreference2) findPreference(logFileSizeKey);
-		pref12.setSummary(Integer.toString(prefsConfig.settings.logFileSize));
-		pref12.setText(Integer.toString(prefsConfig.settings.logFileSize));
+		EditTextPreference pref12 = (MultilineEditTextPreference) findPreference(logFileSizeKey);
+		pref12.setSummary(Integer.toString(prefsConfig.preferences.log_file_size));
+		pref12.setText(Integer.toString(prefsConfig.preferences.log_file_size));
 
-        ListPreference pref13 = (ListPreference2) findPreference(inactivityTimeoutKey);
+        ListPreference pref13 = (MultilineListPreference) findPreference(inactivityTimeoutKey);
         String[] inactivityTimeoutOptionStrings = getResources().getStringArray(R.array.ehs_pref_inactivity_timeout_entries);
         String[] inactivityTimeoutOptionValueStrings = getResources().getStringArray(R.array.ehs_pref_inactivity_timeout_entryvalues);
-        Integer inactivityTimeoutIndex = getInactivityTimeoutIndex(prefsConfig.settings.inactivityTimeout);
+        Integer inactivityTimeoutIndex = getInactivityTimeoutIndex(prefsConfig.preferences.admin_inactivity_timeout);
         pref13.setSummary(inactivityTimeoutOptionStrings[inactivityTimeoutIndex]);
         pref13.setValue(inactivityTimeoutOptionValueStrings[inactivityTimeoutIndex]);
 
-        CheckBoxPreference2 pref14 = (CheckBoxPreference2) findPreference(allPrivSettingsKey);
-        pref14.setChecked(prefsConfig.settings.allPrivSettings);
+        MultilineCheckBoxPreference pref14 = (MultilineCheckBoxPreference) findPreference(allPrivSettingsKey);
+        pref14.setChecked(prefsConfig.preferences.all_priv_settings);
 
-        ListPreference pref15 = (ListPreference2) findPreference(restrictSystemSettingsKey);
-        if ((prefsConfig.settings.restrictSystemSettings == RestrictSystemSettingsMode.NONE.getValue())
-        		|| (prefsConfig.settings.restrictSystemSettings == RestrictSystemSettingsMode.ALL.getValue())
-        		|| (prefsConfig.settings.restrictSystemSettings == RestrictSystemSettingsMode.PARTIAL.getValue())
+        ListPreference pref15 = (MultilineListPreference) findPreference(restrictSystemSettingsKey);
+        if ((prefsConfig.preferences.restrictSystemSettingsOptions_2 == RestrictSystemSettingsMode.NONE.getValue())
+        		|| (prefsConfig.preferences.restrictSystemSettingsOptions_2 == RestrictSystemSettingsMode.ALL.getValue())
+        		|| (prefsConfig.preferences.restrictSystemSettingsOptions_2 == RestrictSystemSettingsMode.PARTIAL.getValue())
         		) {
-        	pref15.setValue(EHS.getInstance().getLocalizedStringForRestrictSystemSettingsValue(prefsConfig.settings.restrictSystemSettings));
+        	pref15.setValue(EHS.getInstance().getLocalizedStringForRestrictSystemSettingsValue(prefsConfig.preferences.restrictSystemSettingsOptions_2));
 		} else {
 			pref15.setSummary(R.string.ehs_pref_restrict_system_settings_summary);
 			String[] restrictSystemSettingsValueStrings = getResources().getStringArray(R.array.ehs_pref_restrict_system_settings_entries);
 			pref15.setValue(restrictSystemSettingsValueStrings[0]);
 		}
 
-        ListPreference pref16 = (ListPreference2) findPreference(disableRecentAppsKey);
-        if ((prefsConfig.settings.disableRecentApps == RecentAppsMode.NONE.getValue())
-        		|| (prefsConfig.settings.disableRecentApps == RecentAppsMode.BUTTON.getValue())
-        		|| (prefsConfig.settings.disableRecentApps == RecentAppsMode.LIST.getValue())
-        		|| (prefsConfig.settings.disableRecentApps == RecentAppsMode.ALL.getValue())
+        ListPreference pref16 = (MultilineListPreference) findPreference(disableRecentAppsKey);
+        if ((prefsConfig.preferences.disable_recent_apps == RecentAppsMode.NONE.getValue())
+        		|| (prefsConfig.preferences.disable_recent_apps == RecentAppsMode.BUTTON.getValue())
+        		|| (prefsConfig.preferences.disable_recent_apps == RecentAppsMode.LIST.getValue())
+        		|| (prefsConfig.preferences.disable_recent_apps == RecentAppsMode.ALL.getValue())
         		) {
-        	pref16.setValue(EHS.getInstance().getLocalizedStringForDisableRecentAppValue(prefsConfig.settings.disableRecentApps));
+        	pref16.setValue(EHS.getInstance().getLocalizedStringForDisableRecentAppValue(prefsConfig.preferences.disable_recent_apps));
 		} else {
 			pref16.setSummary(R.string.ehs_pref_disable_recent_apps_summary);
 			String[] disableRecentAppsValueStrings = getResources().getStringArray(R.array.ehs_pref_disable_recent_apps_entries);
 			pref16.setValue(disableRecentAppsValueStrings[0]);
 		}
 
-        CheckBoxPreference2 pref17 = (CheckBoxPreference2) findPreference(recentAppsAccessKey);
-        pref17.setChecked(prefsConfig.settings.recentAppsAccessDisabled);
+        MultilineCheckBoxPreference pref17 = (MultilineCheckBoxPreference) findPreference(recentAppsAccessKey);
+        pref17.setChecked(prefsConfig.preferences.recent_apps_access_disabled);
 
-		CheckBoxPreference2 pref18 = (CheckBoxPreference2) findPreference(zoomKey);
-        pref18.setChecked(prefsConfig.settings.zoom);
+		MultilineCheckBoxPreference pref18 = (MultilineCheckBoxPreference) findPreference(zoomKey);
+        pref18.setChecked(prefsConfig.preferences.zoom);
 
-        EditTextPreference pref20 = (EditTextPreference2) findPreference(deviceIdKey);
-        String displayString = Integer.toString(prefsConfig.settings.deviceId) + WifiStringLookup.unscramble("", (short) (ThermalKeyProvider.getKey() ^ 0xffffe7b4)) + deviceIdSuffix;
+        EditTextPreference pref20 = (MultilineEditTextPreference) findPreference(deviceIdKey);
+        String displayString = Integer.toString(prefsConfig.preferences.device_id) + WifiStringLookup.unscramble("", (short) (ThermalKeyProvider.getKey() ^ 0xffffe7b4)) + deviceIdSuffix;
 		pref20.setSummary(displayString);
-		pref20.setText(Integer.toString(prefsConfig.settings.deviceId));
+		pref20.setText(Integer.toString(prefsConfig.preferences.device_id));
     }
 
 
@@ -1554,7 +1516,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
         	chkEnableDynamicTitle.setChecked(true);
         	setRadioGroupEnabled(titleRadioGroup, true);
 
-        	String devIdKey = ehsApp.extractOnlyTitleDynamicDevId(prefsConfig.settings.titleDynamic);
+        	String devIdKey = ehsApp.extractOnlyTitleDynamicDevId(prefsConfig.preferences.title_dynamic);
 
         	if (devIdKey != null) {
 	        	RadioButton radioButton = findRadioButtonForDeviceId(titleRadioGroup, devIdKey);
@@ -1579,12 +1541,12 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 	        	}
         	}
 
-    		titleDynamicValue.setText(ehsApp.convertToValidDisplayDynamicTitleString(prefsConfig.settings.titleDynamic));
+    		titleDynamicValue.setText(ehsApp.convertToValidDisplayDynamicTitleString(prefsConfig.preferences.title_dynamic));
         } else {
         	chkEnableDynamicTitle.setChecked(false);
         	setRadioGroupEnabled(titleRadioGroup, false);
 
-    		titleDynamicValue.setText(ehsApp.convertToValidDisplayString(prefsConfig.settings.title));
+    		titleDynamicValue.setText(ehsApp.convertToValidDisplayString(prefsConfig.preferences.title));
         }
 
         titleRadioGroup
@@ -1645,7 +1607,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 			.getInteger(R.integer.file_browser_dialog_title_text_size));
 
 
-	    filePathEdit.setText(prefsConfig.settings.wallpaper);
+	    filePathEdit.setText(prefsConfig.preferences.wallpaper);
 
 	    // decode the directory shown first
 	    short seed3 = (short) (ThermalKeyProvider.getKey() ^ 0xffff86e1);
@@ -1857,7 +1819,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 	 * @return whether a dynamic title is configured
 	 */
 	private boolean hasDynamicTitle() {
-		if (prefsConfig.settings.titleDynamic != null && prefsConfig.settings.titleDynamic.length() > 0 ) {
+		if (prefsConfig.preferences.title_dynamic != null && prefsConfig.preferences.title_dynamic.length() > 0 ) {
 		    return true;
 		}
 
@@ -1968,11 +1930,55 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 		ArrayList<String> names = new ArrayList<String>();
 
 		path = new ArrayList<String>();
-		fileBrowserHelper.listDirectory(dir, names, (ArrayList<String>) path, this.getApplicationContext());
+		fileBrowserHelper.enumerateFiles(dir, names, (ArrayList<String>) path, this.getApplicationContext());
 
 		ArrayAdapter<String> fileList =
                 new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names);
         fileListView.setAdapter(fileList);
+	}
+
+	public final void _lambda$onCreate$0$EHSPrefsActivity() {
+		loadInstalledApps();
+	}
+
+	public final void _lambda$handleDisableAnyApp$1$EHSPrefsActivity(DialogInterface di, int i) {
+
+			short seed = (short) (NetworkKeyProvider.getKey() ^ 0x903);
+			short seed2 = (short) (NetworkKeyProvider.getKey() ^ 0x368d);
+			int[] chars = new int["".length()];
+			CharStream stream = new CharStream("");
+			int count = 0;
+			while (stream.hasNext()) {
+				int codePoint = stream.next();
+				CharDecoder decoder = CharDecoder.of(codePoint);
+				int value = decoder.decode(codePoint);
+				int sum = count * seed2 ^ seed;
+				while (value != 0) {
+					int next = sum ^ value;
+					value = (sum & value) << 1;
+					sum = next;
+				}
+				chars[count] = decoder.encode(sum);
+				count++;
+			}
+			Log.d(logTag, disableAppPrefix + new String(chars, 0, count));
+
+			DisableAppTask disableAppTask = new DisableAppTask(EHSPrefsActivity.this);
+
+			disableAppTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+	}
+
+	public final void _lambda$handleDisableAnyApp$2$EHSPrefsActivity(DialogInterface di, int i) {
+			resetInactivityTimer();
+	        disableAppDialogShown = false;
+	}
+
+	public final void _lambda$handleDisableAnyApp$3$EHSPrefsActivity(DialogInterface dialog) {
+
+			synchronized (dialogLock) {
+				DisableAnyAppTask disableAnyAppTask = new DisableAnyAppTask(EHSPrefsActivity.this);
+				disableAnyAppTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+			}
 	}
 
 }

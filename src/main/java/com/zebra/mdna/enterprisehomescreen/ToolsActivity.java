@@ -2,6 +2,7 @@ package com.zebra.mdna.enterprisehomescreen;
 
 import android.app.AlertDialog;
 import android.app.ListActivity;
+import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -47,19 +48,17 @@ import kp.EJ;
 import kp.Eo;
 import kp.Jx;
 import kp.LH;
-import kp.LY;
-import kp.Mq;
+import com.zebra.mdna.enterprisehomescreen.icongrid.AppData;
+import com.zebra.mdna.enterprisehomescreen.util.EHSUtility;
 import kp.NoY;
 import kp.OQ;
 import kp.QP;
-import kp.RZ;
 import kp.Uo;
 import kp.Vd;
 import kp.Vu;
-import kp.Vz;
+import com.zebra.mdna.enterprisehomescreen.util.ProgressBarHandler;
 import kp.Wo;
 import kp.XZ;
-import kp.ZD;
 import kp.eY;
 import kp.gK;
 import kp.gq;
@@ -70,8 +69,7 @@ import kp.kc;
 import kp.lJ;
 import kp.lj;
 import kp.loY;
-import kp.qq;
-import kp.rQ;
+import com.zebra.mdna.enterprisehomescreen.util.UiUtil;
 import kp.soY;
 import kp.vD;
 import kp.vo;
@@ -80,13 +78,13 @@ import kp.yF;
 import kp.yb;
 import kp.zM;
 import kp.zo;
-import kp.zz;
+import com.zebra.mdna.enterprisehomescreen.util.CustomActionBarHandler;
 
 public class ToolsActivity extends ListActivity {
 	public ArrayList<String> tools = new ArrayList<String>();
 	public ArrayList<String> tools_intents_list = new ArrayList<String>();
 	public EHS ehs;
-	public RZ cfg;
+	public Config cfg;
 	public static String TAG = Uo.oY("", (short) (soY.oY() ^ 0x45b2));
 	public ArrayAdapter<String> listAdapter;
 	public String exportFolder = "";
@@ -94,10 +92,10 @@ public class ToolsActivity extends ListActivity {
 	public static String EXPORT_FOLDER = "";
 	public boolean adminLoginLocked = false;
 	public boolean adminLogoutClicked = false;
-	public Vz progressBarHandler = null;
-	public zz customActionBarHandler = null;
-	public ZD adminHelper = null;
-	public qq uiUtil = null;
+	public ProgressBarHandler progressBarHandler = null;
+	public CustomActionBarHandler customActionBarHandler = null;
+	public AdminHelper adminHelper = null;
+	public UiUtil uiUtil = null;
 	public PrivAPIHelper privAPIHelper;
 
 	public Handler disconnectHandler = new LH(this);
@@ -129,7 +127,7 @@ public class ToolsActivity extends ListActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		privAPIHelper = PrivAPIHelper.oY();
+		privAPIHelper = PrivAPIHelper.getInstance();
 		Log.d(TAG, Eo.LY("", (short) (OQ.oY() ^ 0xffffd286)));
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.tools);
@@ -138,11 +136,11 @@ public class ToolsActivity extends ListActivity {
 		ehs = (EHS) getApplication();
 		ehs.setOrientation(this);
 
-		uiUtil = qq.oY();
+		uiUtil = UiUtil.getInstance();
 
-		customActionBarHandler = zz.oY();
-		progressBarHandler = Vz.oY();
-		adminHelper = ZD.YY();
+		customActionBarHandler = CustomActionBarHandler.getInstance();
+		progressBarHandler = ProgressBarHandler.getInstance();
+		adminHelper = AdminHelper.getInstance();
 		new AdminWorker(AdminWorker.AdminOperationType.MC);
 
 		Bundle extras = getIntent().getExtras();
@@ -173,23 +171,10 @@ public class ToolsActivity extends ListActivity {
 			}
 			tools_intents_list = extras.getStringArrayList(new String(intentsCodes, 0, intentsLen));
 		}
-		// Drop the matching tool entries when Mq.HY() is set
-		if (Mq.HY()) {
-			tools_intents_list.removeIf(item -> {
-				short key = (short) (gq.oY() ^ 0x68f1);
-				short offset = (short) (gq.oY() ^ 0x3c7c);
-				int[] codes = new int["".length()];
-				lj reader = new lj("");
-				int len = 0;
-				while (reader.CoY()) {
-					int ch = reader.loY();
-					kc codec = kc.YY(ch);
-					codes[len] = codec.ZB(codec.YB(ch) - (key + len) - offset);
-					len++;
-				}
-				return item.contains(new String(codes, 0, len));
-			});
-			tools.removeIf(item -> item.contains(vo.CY("", (short) (gq.oY() ^ 0x70f1), (short) (gq.oY() ^ 0x708))));
+		// Drop the matching tool entries when EHSUtility.isSmallDisplay() is set
+		if (EHSUtility.isSmallDisplay()) {
+			tools_intents_list.removeIf(ToolsActivityOnCreateSecondPredicate.INSTANCE);
+			tools.removeIf(ToolsActivityOnCreateFirstPredicate.INSTANCE);
 		}
 
 
@@ -200,14 +185,14 @@ public class ToolsActivity extends ListActivity {
 	public void onResume() {
 		super.onResume();
 		Log.d(TAG, Uo.AY("", (short) (vD.oY() ^ 0x1e97)));
-		cfg = new RZ(this);
+		cfg = new Config(this);
 		resetInactivityTimer();
 		updateTools();
 		listAdapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, tools);
 		setListAdapter(listAdapter);
 
-		uiUtil.COY(getWindow(), null, EHS.getInstance().isFullScreen(), false);
+		uiUtil.setWindowLayout(getWindow(), null, EHS.getInstance().isFullScreen(), false);
 		setCustomActionBar();
 	}
 
@@ -379,13 +364,13 @@ public class ToolsActivity extends ListActivity {
 				} else if (toolsArry[0].equalsIgnoreCase(privSettingsAction) == true) { // Show Privilege Settings
 					showDialogPrivilegeSettings(v);
 				} else {
-					LY tool = null;
+					AppData tool = null;
 					//launch an specific user activity gets called here
 					try {
 						if (toolsArry[1].length() > 0) {
-							tool = new LY("", toolsArry[0], toolsArry[1]);
+							tool = new AppData("", toolsArry[0], toolsArry[1]);
 						} else {
-							tool = new LY("", toolsArry[0]);
+							tool = new AppData("", toolsArry[0]);
 						}
 
 						short listSepKey = (short) (eY.oY() ^ 0xffffa2cd);
@@ -418,7 +403,7 @@ public class ToolsActivity extends ListActivity {
 									}
 									String[] token = str.split(new String(pairCodes, 0, pairLen), 2);
 									if (token.length == 2) {
-										tool.Zm(token[0], token[1]);
+										tool.addToBundle(token[0], token[1]);
 									}
 								}
 							}
@@ -430,7 +415,7 @@ public class ToolsActivity extends ListActivity {
 								List<String> aList = Arrays.asList(allowedActivities);
 								allowedTargetActivitiesList.addAll(aList);
 							}
-							tool.ym(allowedTargetActivitiesList);
+							tool.setLaunch_flag_list(allowedTargetActivitiesList);
 						}
 						ehs.launchApplication(tool);
 					} catch (Exception e) {
@@ -509,7 +494,7 @@ public class ToolsActivity extends ListActivity {
 			alert.getWindow().setAttributes(wmlp);
 			alert.getWindow().setDimAmount(0.2f);
 			alert.show();
-			if (Mq.HY()) {
+			if (EHSUtility.isSmallDisplay()) {
 				TextView message = (TextView) alert.findViewById(android.R.id.message);
 				message.setTextSize(14);
 				alert.getButton(AlertDialog.BUTTON_POSITIVE).setPadding(3, 10, 3, 10);
@@ -531,7 +516,7 @@ public class ToolsActivity extends ListActivity {
 			alert.getWindow().setAttributes(wmlp);
 			alert.getWindow().setDimAmount(0.2f);
 			alert.show();
-			if (Mq.HY()) {
+			if (EHSUtility.isSmallDisplay()) {
 				TextView message = (TextView) alert.findViewById(android.R.id.message);
 				message.setTextSize(14);
 				alert.getButton(AlertDialog.BUTTON_POSITIVE).setPadding(3, 12, 3, 12);
@@ -618,7 +603,7 @@ public class ToolsActivity extends ListActivity {
 
 			adminPasswd.setTextColor(Color.WHITE);
 
-			if (Mq.HY()) {
+			if (EHSUtility.isSmallDisplay()) {
 				adminPasswd.setTextSize(14);
 			}
 			adb.setView(adminPasswd);
@@ -634,7 +619,7 @@ public class ToolsActivity extends ListActivity {
 			adAlert.getWindow().setAttributes(wmlp);
 			adAlert.getWindow().setDimAmount(0.2f);
 			adAlert.show();
-			if (Mq.HY()) {
+			if (EHSUtility.isSmallDisplay()) {
 				TextView message = (TextView) adAlert.findViewById(android.R.id.message);
 				message.setTextSize(14);
 				adAlert.getButton(AlertDialog.BUTTON_POSITIVE).setPadding(3, 12, 3, 12);
@@ -677,7 +662,7 @@ public class ToolsActivity extends ListActivity {
 
 		adminPasswd.setTextColor(Color.WHITE);
 
-		if (Mq.HY()) {
+		if (EHSUtility.isSmallDisplay()) {
 			adminPasswd.setTextSize(14);
 		}
 		adb.setView(adminPasswd);
@@ -695,7 +680,7 @@ public class ToolsActivity extends ListActivity {
 		adAlert.setCancelable(false);
 		adAlert.setCanceledOnTouchOutside(false);
 		adAlert.show();
-		if (Mq.HY()) {
+		if (EHSUtility.isSmallDisplay()) {
 			TextView message = (TextView) adAlert.findViewById(android.R.id.message);
 			message.setTextSize(14);
 			adAlert.getButton(AlertDialog.BUTTON_POSITIVE).setPadding(3, 12, 3, 12);
@@ -714,9 +699,7 @@ public class ToolsActivity extends ListActivity {
 			EHS.countDownCompleted = false;
 			updateTools();
 
-			runOnUiThread(() -> {
-                listAdapter.notifyDataSetChanged();
-            });
+			runOnUiThread(new ToolsActivitySetAuthenticate2Runnable(this));
 			resetInactivityTimer();
 
 			short key = (short) (OQ.oY() ^ 0xffffef45);
@@ -749,17 +732,13 @@ public class ToolsActivity extends ListActivity {
 			Log.d(TAG, new String(codes, 0, len) + ehs.getString(R.string.entered_passwd_incorrect));
 			ehs.writeLog(getString(R.string.entered_passwd_incorrect));
 			applyUsermodeSettings();
-			runOnUiThread(() -> {
-                Toast.makeText(getApplicationContext(), ehs.getString(R.string.passwd_incorrect), Toast.LENGTH_SHORT).show();
-            });
+			runOnUiThread(new ToolsActivitySetAuthenticate3Runnable(this));
 
 			if (EHS.isInAdminLockedoutMode) {
-				rQ ael = cfg.JY;
-				if (ael.qY) {
-					ehs.startCountdownTimer(ael.YY);
-					runOnUiThread(() -> {
-						showMessageToTryAgainAfterTimeout(cfg.JY.YY);
-					});
+				Config.Prefs ael = cfg.preferences;
+				if (ael.admin_lockout_recovery_enabled) {
+					ehs.startCountdownTimer(ael.admin_lockout_recovery_timeout);
+					runOnUiThread(new ToolsActivitySetAuthenticate4Runnable(this));
 					return;
 				}
 			}
@@ -768,13 +747,13 @@ public class ToolsActivity extends ListActivity {
 	}
 
 	private void handleLoginAttemptsExceeded(View view) {
-		rQ ael = cfg.JY;
-		if (ael.qY) {
+		Config.Prefs ael = cfg.preferences;
+		if (ael.admin_lockout_recovery_enabled) {
 			if (!EHS.isCountDownTimerRunning && !EHS.countDownCompleted) {
-				showMessageToTryAgainAfterTimeout(ael.YY);
-				ehs.startCountdownTimer(cfg.JY.YY);
+				showMessageToTryAgainAfterTimeout(ael.admin_lockout_recovery_timeout);
+				ehs.startCountdownTimer(cfg.preferences.admin_lockout_recovery_timeout);
 			} else if (EHS.isCountDownTimerRunning && EHS.countDownCompleted == false) {
-				showMessageToTryAgainAfterTimeout(ehs.getRemainingTime(cfg.JY.YY));
+				showMessageToTryAgainAfterTimeout(ehs.getRemainingTime(cfg.preferences.admin_lockout_recovery_timeout));
 			} else if (!EHS.isCountDownTimerRunning && EHS.countDownCompleted == true) {
 				showAdminPasswordLogin(view, EHS.REATTEMPT_COUNT_IN_LOCKED_OUT_MODE, EHS.REATTEMPT_COUNT_IN_LOCKED_OUT_MODE);
 			}
@@ -801,7 +780,7 @@ public class ToolsActivity extends ListActivity {
 		adAlert.getWindow().setAttributes(wmlp);
 		adAlert.getWindow().setDimAmount(0.2f);
 		adAlert.show();
-		if (Mq.HY()) {
+		if (EHSUtility.isSmallDisplay()) {
 			TextView message = (TextView) adAlert.findViewById(android.R.id.message);
 			message.setTextSize(14);
 			adAlert.getButton(AlertDialog.BUTTON_POSITIVE).setPadding(3, 12, 3, 12);
@@ -813,7 +792,7 @@ public class ToolsActivity extends ListActivity {
 	 * This will show message to wait and try again, after certain credential wise timeout period.
 	 */
 	private void showMessageToTryAgainAfterTimeout(int timeout) {
-		int mins = ehs.getRemainingTime(cfg.JY.YY);
+		int mins = ehs.getRemainingTime(cfg.preferences.admin_lockout_recovery_timeout);
 
 		AlertDialog.Builder adb = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
 		adb.setTitle(ehs.getString(R.string.login_attempts_exceeded_try_again_dlg_title));
@@ -829,7 +808,7 @@ public class ToolsActivity extends ListActivity {
 		adAlert.getWindow().setAttributes(wmlp);
 		adAlert.getWindow().setDimAmount(0.2f);
 		adAlert.show();
-		if (Mq.HY()) {
+		if (EHSUtility.isSmallDisplay()) {
 			TextView message = (TextView) adAlert.findViewById(android.R.id.message);
 			message.setTextSize(14);
 			adAlert.getButton(AlertDialog.BUTTON_POSITIVE).setPadding(3, 12, 3, 12);
@@ -864,7 +843,7 @@ public class ToolsActivity extends ListActivity {
 		adAlert.getWindow().setAttributes(wmlp);
 		adAlert.getWindow().setDimAmount(0.2f);
 		adAlert.show();
-		if (Mq.HY()) {
+		if (EHSUtility.isSmallDisplay()) {
 			adAlert.getButton(AlertDialog.BUTTON_POSITIVE).setPadding(3, 12, 3, 12);
 		}
 		ehs.writeLog(getString(R.string.ehs_admin_max_attempts_invalid));
@@ -950,7 +929,7 @@ public class ToolsActivity extends ListActivity {
 				tools_intents_list.add(adminPasswdStr);
 			}
 
-			if (tools_intents_list.indexOf(exportConfigStr) < 0 && !Mq.HY()) {
+			if (tools_intents_list.indexOf(exportConfigStr) < 0 && !EHSUtility.isSmallDisplay()) {
 				tools.add(ehs.getString(R.string.export_config));
 				tools_intents_list.add(exportConfigStr);
 			}
@@ -966,18 +945,18 @@ public class ToolsActivity extends ListActivity {
 				tools.set(tools.indexOf(ehs.getString(R.string.admin_logout)), ehs.getString(R.string.admin_login));
 			}
 
-			if (tools_intents_list.indexOf(adminPasswdStr) > 0) {
+			if (tools_intents_list.indexOf(adminPasswdStr) >= 0) {
 				tools.remove(ehs.getString(R.string.admin_change_passwd));
 				tools_intents_list.remove(adminPasswdStr);
 			}
 
-			if (tools_intents_list.indexOf(exportConfigStr) > 0) {
+			if (tools_intents_list.indexOf(exportConfigStr) >= 0) {
 				tools.remove(ehs.getString(R.string.export_config));
 				tools_intents_list.remove(exportConfigStr);
 			}
 
 			/* Privilege Settings item*/
-			if (tools_intents_list.indexOf(privString) > 0) {
+			if (tools_intents_list.indexOf(privString) >= 0) {
 				tools.remove(ehs.getString(R.string.privilege_settings));
 				tools_intents_list.remove(privString);
 			}
@@ -987,14 +966,14 @@ public class ToolsActivity extends ListActivity {
 
 	public final void applyUsermodeSettings() {
 		enableOrdisableSearchSettingsApps();
-		privAPIHelper.uG(cfg.JY.SY);
-		privAPIHelper.HG(cfg.JY.QY);
+		privAPIHelper.restrictSystemSettings(cfg.preferences.restrictSystemSettingsOptions_2);
+		privAPIHelper.disableADB(cfg.preferences.disable_user_mode_adb);
 	}
 
 
 
 	private void enableOrdisableSearchSettingsApps() {
-		ArrayList<String> disSettings = cfg.GY;
+		ArrayList<String> disSettings = cfg.enabled_apps_list;
 		short key = (short) (vD.oY() ^ 0x647a);
 		int[] codes = new int["".length()];
 		lj reader = new lj("");
@@ -1007,20 +986,20 @@ public class ToolsActivity extends ListActivity {
 		}
 		String settingsApp = new String(codes, 0, len);
 		if (disSettings.contains(settingsApp)) {
-			privAPIHelper.QG(settingsApp, false);
+			privAPIHelper.enableDisableApp(settingsApp, false);
 		}
 
-		ArrayList<String> hideSettings = cfg.HY;
+		ArrayList<String> hideSettings = cfg.disabled_apps_list;
 		if (hideSettings.contains(settingsApp)) {
-			privAPIHelper.QG(settingsApp, true);
+			privAPIHelper.enableDisableApp(settingsApp, true);
 		}
 
-		if (cfg.GY.contains(ehs.searchAppName)) {
-			privAPIHelper.QG(ehs.searchAppName, false);
+		if (cfg.enabled_apps_list.contains(ehs.searchAppName)) {
+			privAPIHelper.enableDisableApp(ehs.searchAppName, false);
 		}
 
-		if (cfg.HY.contains(ehs.searchAppName)) {
-			privAPIHelper.QG(ehs.searchAppName, true);
+		if (cfg.disabled_apps_list.contains(ehs.searchAppName)) {
+			privAPIHelper.enableDisableApp(ehs.searchAppName, true);
 		}
 	}
 
@@ -1045,8 +1024,8 @@ public class ToolsActivity extends ListActivity {
 		getActionBar().setDisplayShowCustomEnabled(true);
 		title.setText(R.string.tools_title);
 
-		if(cfg.JY.cY == 1) {
-			customActionBarHandler.jvY(icon, cfg.JY.rY, this);
+		if(cfg.preferences.reuse_custom_icon == 1) {
+			customActionBarHandler.setCustomIconInActionBar(icon, cfg.preferences.title_icon_file, this);
 		}
 
 		title.setText(R.string.tools_title);
@@ -1082,17 +1061,64 @@ public class ToolsActivity extends ListActivity {
 		checkBoxDontShow.setText(getString(R.string.do_not_show_msg_again));
 
 		ScrollView scrollSettings = (ScrollView) layout.findViewById(R.id.scrollViewPrivSettingsNotify);
-		scrollSettings.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
-			@Override
-			public void onScrollChanged() {
-				resetInactivityTimer();
-			}
-		});
+		scrollSettings.getViewTreeObserver().addOnScrollChangedListener(new ToolsActivityScrollListener(this));
 
 		AlertDialog.Builder adb = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
 		adb.setView(layout);
 		adb.setTitle(ehs.getString(R.string.privilege_settings));
-		adb.setPositiveButton(getString(android.R.string.ok), (di, which) -> {
+		adb.setPositiveButton(getString(android.R.string.ok), new ToolsActivityMappedDefaultsClickListener(this, checkBoxDontShow));
+
+		adAlert = adb.create();
+
+		WindowManager.LayoutParams wmlp = adAlert.getWindow().getAttributes();
+		wmlp.gravity = Gravity.CENTER;
+		wmlp.gravity = Gravity.CENTER_VERTICAL;
+		wmlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+		adAlert.getWindow().setAttributes(wmlp);
+		adAlert.getWindow().setDimAmount(0.2f);
+		adAlert.show();
+		if (EHSUtility.isSmallDisplay()) {
+			textViewMessage.setTextSize(14);
+			adAlert.getButton(AlertDialog.BUTTON_POSITIVE).setPadding(3, 12, 3, 12);
+		}
+	}
+
+	public static boolean _lambda$onCreate$0(String item) {
+			short key = (short) (gq.oY() ^ 0x68f1);
+			short offset = (short) (gq.oY() ^ 0x3c7c);
+			int[] codes = new int["".length()];
+			lj reader = new lj("");
+			int len = 0;
+			while (reader.CoY()) {
+				int ch = reader.loY();
+				kc codec = kc.YY(ch);
+				codes[len] = codec.ZB(codec.YB(ch) - (key + len) - offset);
+				len++;
+			}
+			return item.contains(new String(codes, 0, len));
+	}
+
+	public static boolean _lambda$onCreate$1(String item) {
+		return item.contains(vo.CY("", (short) (gq.oY() ^ 0x70f1), (short) (gq.oY() ^ 0x708)));
+	}
+
+	public final void _lambda$setAuthenticate$2$ToolsActivity() {
+		listAdapter.notifyDataSetChanged();
+	}
+
+	public final void _lambda$setAuthenticate$3$ToolsActivity() {
+		Toast.makeText(getApplicationContext(), ehs.getString(R.string.passwd_incorrect), Toast.LENGTH_SHORT).show();
+	}
+
+	public final void _lambda$setAuthenticate$4$ToolsActivity() {
+		showMessageToTryAgainAfterTimeout(cfg.preferences.admin_lockout_recovery_timeout);
+	}
+
+	public final void _lambda$showMessageAdminDefaultsMapped$5$ToolsActivity() {
+		resetInactivityTimer();
+	}
+
+	public final void _lambda$showMessageAdminDefaultsMapped$6$ToolsActivity(CheckBox checkBoxDontShow, DialogInterface di, int which) {
             String allStrings  = ADMIN_DEFAULT_MAPPED_NO_SHOW +
                     Eo.HY("", (short) (soY.oY() ^ 0x1d44)) + Boolean.toString(checkBoxDontShow.isChecked()) + Ao.QY("", (short) (Jx.oY() ^ 0x3bd2), (short) (Jx.oY() ^ 0x1cbd));
 
@@ -1108,21 +1134,6 @@ public class ToolsActivity extends ListActivity {
             }
             ehs.writeToInternalDataFile(new String(codes, 0, len), allStrings);
             di.cancel();
-        });
-
-		adAlert = adb.create();
-
-		WindowManager.LayoutParams wmlp = adAlert.getWindow().getAttributes();
-		wmlp.gravity = Gravity.CENTER;
-		wmlp.gravity = Gravity.CENTER_VERTICAL;
-		wmlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-		adAlert.getWindow().setAttributes(wmlp);
-		adAlert.getWindow().setDimAmount(0.2f);
-		adAlert.show();
-		if (Mq.HY()) {
-			textViewMessage.setTextSize(14);
-			adAlert.getButton(AlertDialog.BUTTON_POSITIVE).setPadding(3, 12, 3, 12);
-		}
 	}
 
 }

@@ -1,0 +1,21 @@
+package kp;
+
+import android.content.DialogInterface;
+
+import com.zebra.mdna.enterprisehomescreen.ToolsActivity;
+
+/**
+ * ToolsActivity dialog Cancel button.
+ */
+public class Bj implements DialogInterface.OnClickListener {
+    public final ToolsActivity activity;
+
+    public Bj(ToolsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,21 @@
+package kp;
+
+import android.content.DialogInterface;
+
+import com.zebra.mdna.enterprisehomescreen.ToolsActivity;
+
+/**
+ * ToolsActivity message dialog OK button.
+ */
+public class iy implements DialogInterface.OnClickListener {
+    public final ToolsActivity activity;
+
+    public iy(ToolsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package kp;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.zebra.mdna.enterprisehomescreen.ToolsActivity;
+
+/**
+ * Change-password dialog OK: stores the new admin password (encrypted) in the config.
+ */
+public class lJ implements DialogInterface.OnClickListener {
+    public final ToolsActivity activity;
+    public final EditText adminPasswd;
+
+    public lJ(ToolsActivity activity, EditText adminPasswd) {
+        this.activity = activity;
+        this.adminPasswd = adminPasswd;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.adminHelper.updateAdminPWinConfig(adminPasswd.getText().toString());
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package kp;
+
+import com.zebra.mdna.enterprisehomescreen.ToolsActivity;
+
+/**
+ * Shows the "admin defaults mapped to user" notice after login.
+ */
+public class loY implements Runnable {
+    public final ToolsActivity activity;
+
+    public loY(ToolsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.showMessageAdminDefaultsMapped();
+    }
+}

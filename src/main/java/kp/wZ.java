@@ -1,0 +1,22 @@
+package kp;
+
+import android.content.DialogInterface;
+
+import com.zebra.mdna.enterprisehomescreen.ToolsActivity;
+
+/**
+ * Login dialog Cancel: frees the login for the next tap.
+ */
+public class wZ implements DialogInterface.OnClickListener {
+    public final ToolsActivity activity;
+
+    public wZ(ToolsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.adminLoginLocked = false;
+        dialog.cancel();
+    }
+}
