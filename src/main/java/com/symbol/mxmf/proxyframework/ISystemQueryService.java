@@ -24,10 +24,10 @@ import cipher.TextDecoder;
 public interface ISystemQueryService
   extends IInterface
 {
-  String lookupValue(String paramString)
+  String queryPackageManager(String paramString)
     throws RemoteException;
   
-  List queryList(String paramString)
+  List queryPackageManagerListMethods(String paramString)
     throws RemoteException;
   
   String queryShortcut(ShortcutInfo paramShortcutInfo, int paramInt, String paramString)
@@ -47,13 +47,13 @@ public interface ISystemQueryService
       return null;
     }
     
-    public String lookupValue(String paramString)
+    public String queryPackageManager(String paramString)
       throws RemoteException
     {
       return null;
     }
     
-    public List queryList(String paramString)
+    public List queryPackageManagerListMethods(String paramString)
       throws RemoteException
     {
       return null;
@@ -194,13 +194,13 @@ public interface ISystemQueryService
           return true;
         }
         paramParcel1.enforceInterface(str);
-        List localList = queryList(paramParcel1.readString());
+        List localList = queryPackageManagerListMethods(paramParcel1.readString());
         paramParcel2.writeNoException();
         paramParcel2.writeList(localList);
         return true;
       }
       paramParcel1.enforceInterface(str);
-      String localResult = lookupValue(paramParcel1.readString());
+      String localResult = queryPackageManager(paramParcel1.readString());
       paramParcel2.writeNoException();
       paramParcel2.writeString(localResult);
       return true;
@@ -222,7 +222,7 @@ public interface ISystemQueryService
         return mRemote;
       }
       
-      public String lookupValue(String paramString)
+      public String queryPackageManager(String paramString)
         throws RemoteException
       {
         Parcel localParcel1 = Parcel.obtain();
@@ -250,7 +250,7 @@ public interface ISystemQueryService
             paramString = localParcel2.readString();
             return paramString;
           }
-          paramString = Stub.getDefaultImpl().lookupValue(paramString);
+          paramString = Stub.getDefaultImpl().queryPackageManager(paramString);
           return paramString;
         }
         finally
@@ -260,7 +260,7 @@ public interface ISystemQueryService
         }
       }
       
-      public List queryList(String paramString)
+      public List queryPackageManagerListMethods(String paramString)
         throws RemoteException
       {
         Parcel localParcel1 = Parcel.obtain();
@@ -287,7 +287,7 @@ public interface ISystemQueryService
             localParcel2.readException();
             return localParcel2.readArrayList(getClass().getClassLoader());
           }
-          return Stub.getDefaultImpl().queryList(paramString);
+          return Stub.getDefaultImpl().queryPackageManagerListMethods(paramString);
         }
         finally
         {

@@ -19,7 +19,7 @@ import xf.StringLookupC;
 
 public class DisableAppListAdapter extends ArrayAdapter {
 
-    public EHS ehs = null;    // Reference to mdna_ehs_app.
+    public EHS ehs = EHS.getInstance();    // Reference to mdna_ehs_app.
     public Handler disconnectHandler = new Handler() {
 
         public void handleMessage(Message msg) {
@@ -106,9 +106,13 @@ public class DisableAppListAdapter extends ArrayAdapter {
                 holder.checkBox.setChecked(false);
             }
 
-            holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
+            holder.relativeLayout.setOnClickListener(new DisableAppListAdapterClickListener(this, holder, position));
+        }
+
+        return convertView;
+    }
+
+    public final void _lambda$getView$0$DisableAppListAdapter(ViewHolder holder, int position, View v) {
 
                     boolean checkedState = holder.checkBox.isChecked();
                     checkedState = !checkedState;
@@ -143,11 +147,6 @@ public class DisableAppListAdapter extends ArrayAdapter {
                             }
                         }
                     }
-                }
-            });
-        }
-
-        return convertView;
     }
 
     public class ViewHolder extends View {

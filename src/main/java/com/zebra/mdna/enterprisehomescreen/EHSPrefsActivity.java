@@ -681,6 +681,10 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 		executorService.execute(new EHSPrefsActivityRunnable(this));
 	}
 
+	public final void _lambda$onCreate$0$EHSPrefsActivity() {
+		loadInstalledApps();
+	}
+
 	/**
 	 * Load all the Installed application present in device
 	 */
@@ -1204,6 +1208,46 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 			Log.d(logTag, StringDecoder.unscramble("", (short) (BatteryKeyProvider.getKey() ^ 0xffffa9c3), (short) (BatteryKeyProvider.getKey() ^ 0xffffe5ce)) + e.getMessage());
 		}
 
+	}
+
+	public final void _lambda$handleDisableAnyApp$1$EHSPrefsActivity(DialogInterface di, int i) {
+
+				short seed = (short) (NetworkKeyProvider.getKey() ^ 0x903);
+				short seed2 = (short) (NetworkKeyProvider.getKey() ^ 0x368d);
+				int[] chars = new int["".length()];
+				CharStream stream = new CharStream("");
+				int count = 0;
+				while (stream.hasNext()) {
+					int codePoint = stream.next();
+					CharDecoder decoder = CharDecoder.of(codePoint);
+					int value = decoder.decode(codePoint);
+					int sum = count * seed2 ^ seed;
+					while (value != 0) {
+						int next = sum ^ value;
+						value = (sum & value) << 1;
+						sum = next;
+					}
+					chars[count] = decoder.encode(sum);
+					count++;
+				}
+				Log.d(logTag, disableAppPrefix + new String(chars, 0, count));
+
+				DisableAppTask disableAppTask = new DisableAppTask(EHSPrefsActivity.this);
+
+				disableAppTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+	}
+
+	public final void _lambda$handleDisableAnyApp$2$EHSPrefsActivity(DialogInterface di, int i) {
+				resetInactivityTimer();
+		        disableAppDialogShown = false;
+	}
+
+	public final void _lambda$handleDisableAnyApp$3$EHSPrefsActivity(DialogInterface dialog) {
+
+				synchronized (dialogLock) {
+					DisableAnyAppTask disableAnyAppTask = new DisableAnyAppTask(EHSPrefsActivity.this);
+					disableAnyAppTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+				}
 	}
 
 
@@ -1935,50 +1979,6 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 		ArrayAdapter<String> fileList =
                 new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names);
         fileListView.setAdapter(fileList);
-	}
-
-	public final void _lambda$onCreate$0$EHSPrefsActivity() {
-		loadInstalledApps();
-	}
-
-	public final void _lambda$handleDisableAnyApp$1$EHSPrefsActivity(DialogInterface di, int i) {
-
-			short seed = (short) (NetworkKeyProvider.getKey() ^ 0x903);
-			short seed2 = (short) (NetworkKeyProvider.getKey() ^ 0x368d);
-			int[] chars = new int["".length()];
-			CharStream stream = new CharStream("");
-			int count = 0;
-			while (stream.hasNext()) {
-				int codePoint = stream.next();
-				CharDecoder decoder = CharDecoder.of(codePoint);
-				int value = decoder.decode(codePoint);
-				int sum = count * seed2 ^ seed;
-				while (value != 0) {
-					int next = sum ^ value;
-					value = (sum & value) << 1;
-					sum = next;
-				}
-				chars[count] = decoder.encode(sum);
-				count++;
-			}
-			Log.d(logTag, disableAppPrefix + new String(chars, 0, count));
-
-			DisableAppTask disableAppTask = new DisableAppTask(EHSPrefsActivity.this);
-
-			disableAppTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
-	}
-
-	public final void _lambda$handleDisableAnyApp$2$EHSPrefsActivity(DialogInterface di, int i) {
-			resetInactivityTimer();
-	        disableAppDialogShown = false;
-	}
-
-	public final void _lambda$handleDisableAnyApp$3$EHSPrefsActivity(DialogInterface dialog) {
-
-			synchronized (dialogLock) {
-				DisableAnyAppTask disableAnyAppTask = new DisableAnyAppTask(EHSPrefsActivity.this);
-				disableAnyAppTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
-			}
 	}
 
 }

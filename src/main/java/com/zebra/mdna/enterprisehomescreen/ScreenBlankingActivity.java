@@ -54,7 +54,7 @@ public class ScreenBlankingActivity
     };
 
     // Runs when the inactivity timer expires
-    public Runnable disconnectCallback = () -> dispatchEvent(111919);
+    public Runnable disconnectCallback = new ScreenBlankingActivityRunnable(this);
 
     public static String TAG;
 
@@ -604,5 +604,9 @@ public class ScreenBlankingActivity
 
     public Object invokeEvent(int eventCode, Object... args) {
         return dispatchEvent(eventCode, args);
+    }
+
+    public final void _lambda$new$0$ScreenBlankingActivity() {
+        dispatchEvent(111919);
     }
 }

@@ -181,6 +181,25 @@ public class ToolsActivity extends ListActivity {
 		TAG += EHS.UserIdentifier;
 	}
 
+	public static boolean _lambda$onCreate$0(String item) {
+				short key = (short) (gq.oY() ^ 0x68f1);
+				short offset = (short) (gq.oY() ^ 0x3c7c);
+				int[] codes = new int["".length()];
+				lj reader = new lj("");
+				int len = 0;
+				while (reader.CoY()) {
+					int ch = reader.loY();
+					kc codec = kc.YY(ch);
+					codes[len] = codec.ZB(codec.YB(ch) - (key + len) - offset);
+					len++;
+				}
+				return item.contains(new String(codes, 0, len));
+	}
+
+	public static boolean _lambda$onCreate$1(String item) {
+		return item.contains(vo.CY("", (short) (gq.oY() ^ 0x70f1), (short) (gq.oY() ^ 0x708)));
+	}
+
 	@Override
 	public void onResume() {
 		super.onResume();
@@ -746,6 +765,18 @@ public class ToolsActivity extends ListActivity {
 		}
 	}
 
+	public final void _lambda$setAuthenticate$2$ToolsActivity() {
+		listAdapter.notifyDataSetChanged();
+	}
+
+	public final void _lambda$setAuthenticate$3$ToolsActivity() {
+		Toast.makeText(getApplicationContext(), ehs.getString(R.string.passwd_incorrect), Toast.LENGTH_SHORT).show();
+	}
+
+	public final void _lambda$setAuthenticate$4$ToolsActivity() {
+		showMessageToTryAgainAfterTimeout(cfg.preferences.admin_lockout_recovery_timeout);
+	}
+
 	private void handleLoginAttemptsExceeded(View view) {
 		Config.Prefs ael = cfg.preferences;
 		if (ael.admin_lockout_recovery_enabled) {
@@ -1081,37 +1112,6 @@ public class ToolsActivity extends ListActivity {
 			textViewMessage.setTextSize(14);
 			adAlert.getButton(AlertDialog.BUTTON_POSITIVE).setPadding(3, 12, 3, 12);
 		}
-	}
-
-	public static boolean _lambda$onCreate$0(String item) {
-			short key = (short) (gq.oY() ^ 0x68f1);
-			short offset = (short) (gq.oY() ^ 0x3c7c);
-			int[] codes = new int["".length()];
-			lj reader = new lj("");
-			int len = 0;
-			while (reader.CoY()) {
-				int ch = reader.loY();
-				kc codec = kc.YY(ch);
-				codes[len] = codec.ZB(codec.YB(ch) - (key + len) - offset);
-				len++;
-			}
-			return item.contains(new String(codes, 0, len));
-	}
-
-	public static boolean _lambda$onCreate$1(String item) {
-		return item.contains(vo.CY("", (short) (gq.oY() ^ 0x70f1), (short) (gq.oY() ^ 0x708)));
-	}
-
-	public final void _lambda$setAuthenticate$2$ToolsActivity() {
-		listAdapter.notifyDataSetChanged();
-	}
-
-	public final void _lambda$setAuthenticate$3$ToolsActivity() {
-		Toast.makeText(getApplicationContext(), ehs.getString(R.string.passwd_incorrect), Toast.LENGTH_SHORT).show();
-	}
-
-	public final void _lambda$setAuthenticate$4$ToolsActivity() {
-		showMessageToTryAgainAfterTimeout(cfg.preferences.admin_lockout_recovery_timeout);
 	}
 
 	public final void _lambda$showMessageAdminDefaultsMapped$5$ToolsActivity() {

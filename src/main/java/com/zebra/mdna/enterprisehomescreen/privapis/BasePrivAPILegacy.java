@@ -13,7 +13,7 @@ public class BasePrivAPILegacy extends BasePrivAPI
     }
 
     @Override
-    public Object invokeCommand(int command, Object... args)
+    public Object dispatch(int command, Object... args)
     {
         return executeCommand(command, args);
     }

@@ -191,7 +191,7 @@ public class PackageManagerAPIAccessUtil{
             }
 
             count++;
-        }while(iSystemQueryService == null || count < 5);
+        }while(iSystemQueryService == null && count < 5);
     }
 
 

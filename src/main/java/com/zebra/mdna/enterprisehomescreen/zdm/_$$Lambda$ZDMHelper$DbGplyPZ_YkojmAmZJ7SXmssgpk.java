@@ -19,7 +19,7 @@ public final class _$$Lambda$ZDMHelper$DbGplyPZ_YkojmAmZJ7SXmssgpk  implements I
         switch (selector % (0xa5de9c61 ^ RandomGenerator.value())) {
             case 1311: {
                 StringBuilder sb = (StringBuilder) args[0];
-                this.f$0._lambda$callZDM$0$ZDMHelper(sb);
+                this.f$0.dispatchAny(8, sb);
                 break;
             }
         }
@@ -27,7 +27,6 @@ public final class _$$Lambda$ZDMHelper$DbGplyPZ_YkojmAmZJ7SXmssgpk  implements I
     }
 
     // Dispatch
-    @Override
     public Object invoke(int selector, Object... args) {
         return dispatch(selector, args);
     }

@@ -1,0 +1,7 @@
+package com.zebra.mdna.enterprisehomescreen.model;
+
+/**
+ * Query wire object; the callers only create it.
+ */
+public class QueryModel {
+}

@@ -1,0 +1,22 @@
+package yv;
+
+import android.content.DialogInterface;
+
+import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
+
+/**
+ * USB already disabled dialog OK.
+ */
+public class OkClickListener4 implements DialogInterface.OnClickListener {
+    public final EHSPrefsActivity activity;
+
+    public OkClickListener4(EHSPrefsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.resetInactivityTimer();
+        dialog.dismiss();
+    }
+}

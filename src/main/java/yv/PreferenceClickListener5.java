@@ -1,0 +1,23 @@
+package yv;
+
+import android.preference.Preference;
+
+import com.zebra.mdna.enterprisehomescreen.EHSUserOptionsPrefsActivity;
+import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
+
+/**
+ * Opens the EHSUserOptionsPrefsActivity screen.
+ */
+public class PreferenceClickListener5 implements Preference.OnPreferenceClickListener {
+    public final EHSPrefsActivity activity;
+
+    public PreferenceClickListener5(EHSPrefsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        EHSPrefsActivity.startActivityFromClass(activity, EHSUserOptionsPrefsActivity.class);
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package yv;
+
+import android.widget.AbsListView;
+
+import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
+
+/**
+ * Scrolling the file list keeps the admin session alive.
+ */
+public class ScrollListener2 implements AbsListView.OnScrollListener {
+    public final EHSPrefsActivity activity;
+
+    public ScrollListener2(EHSPrefsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        activity.resetInactivityTimer();
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    }
+}

@@ -1,0 +1,30 @@
+package yv;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
+
+/**
+ * Typing in the file browser path keeps the admin session alive.
+ */
+public class TextWatcher2 implements TextWatcher {
+    public final EHSPrefsActivity activity;
+
+    public TextWatcher2(EHSPrefsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        activity.resetInactivityTimer();
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}
