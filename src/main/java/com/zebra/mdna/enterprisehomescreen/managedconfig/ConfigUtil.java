@@ -257,7 +257,7 @@ public class ConfigUtil {
                     ,(short)(KeyProviderG.value() ^ 0x49)),role);
             final short titleKey = (short)(ConstantsC.value() ^ 0xfffff922);
             group.setAttribute(decodeString("",(value, index) -> value - (titleKey + titleKey + titleKey + index)),title);
-            List<GridItem> itemsList = groupData.getItemList();
+            List<GridItem<?>> itemsList = groupData.getItemList();
             itemsList.forEach((item)->{
                 group.appendChild(IconUtils.getInstance().gridItemToElement(doc,item));
             });
