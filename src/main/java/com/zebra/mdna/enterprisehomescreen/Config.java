@@ -11,10 +11,8 @@ import com.zebra.mdna.enterprisehomescreen.icongrid.LinkData;
 import com.zebra.mdna.enterprisehomescreen.managedconfig.ConfigFileHandler;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -163,26 +161,11 @@ public class Config {
     // Creates the role's config file from this config's file; new Config(context, role) then reads it.
     public void createNewConfig(String role) {
         String roleFilePath = getRoleConfigFilePath(context, role);
-        InputStream in = null;
-        OutputStream out = null;
         try {
-            in = new FileInputStream(configFilePath);
-            out = new FileOutputStream(roleFilePath);
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = in.read(buffer)) > 0) {
-                out.write(buffer, 0, read);
-            }
+            Files.copy(new File(configFilePath).toPath(), new File(roleFilePath).toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (Exception e) {
             Log.e(TAG, e.toString());
             return;
-        } finally {
-            try {
-                if (in != null) in.close();
-                if (out != null) out.close();
-            } catch (Exception e) {
-                Log.e(TAG, e.toString());
-            }
         }
         setFilePermission(roleFilePath);
     }

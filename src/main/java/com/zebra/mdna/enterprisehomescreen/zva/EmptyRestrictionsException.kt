@@ -27,8 +27,8 @@ class EmptyRestrictionsException(message : String = StringDecoderC.decode("", (K
             (SeedProviderA.value() xor 0x1aef).toShort(), (SeedProviderA.value() xor 0x60aa).toShort())
         errorResponse.error = listOf(
             Response.Error(
-                errorMessage,
-                errorCode
+                errorCode,
+                errorMessage
             )
         )
     }

@@ -11,7 +11,7 @@ public class ZVAException extends Exception {
     // Declaration of fields
     public Response errorResponse;
     {
-        errorResponse = new Response(AppBootstrap.decodeShifted("", (short) (KeyProvider.value() ^ 0xfffff337), (short) (KeyProvider.value() ^ 0xffff915d)), null, 2, null);
+        errorResponse = new Response(AppBootstrap.decodeShifted("", (short) (KeyProvider.value() ^ 0xfffff337), (short) (KeyProvider.value() ^ 0xffff915d)), null);
     }
 
     public ZVAException(String str) {
