@@ -119,7 +119,7 @@ public class ConfigFileReceiver extends BroadcastReceiver {
                     FileInputStream fis = (FileInputStream)context1.getContentResolver().openInputStream(Uri.parse(filePath));
 
                     //If copy failed delete the file
-                    if( copyFile( fis, new FileOutputStream(file) ) != 0 )
+                    if( !(fileCopyStatus = copyFile( fis, new FileOutputStream(file) ) == 0) )
                     {
                         short key = (short) (XorShiftRandom.value() ^ 0x1137);
                         int[] chars = new int["".length()];
@@ -135,7 +135,7 @@ public class ConfigFileReceiver extends BroadcastReceiver {
                         Log.d(TAG, new String(chars, 0, index));
                         if( file.exists() )
                         {
-                            fileCopyStatus = file.delete();
+                            file.delete();
                         }
 
                     }

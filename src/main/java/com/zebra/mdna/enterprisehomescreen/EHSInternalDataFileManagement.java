@@ -494,7 +494,7 @@ public class EHSInternalDataFileManagement {
                         {
                             flag = true;
                             if (!processedLine.equals(intAttribute)) {
-                                processedLine = processedLine.replaceAll(processedLine, intAttribute);
+                                processedLine = processedLine.replace(processedLine, intAttribute);
                                 changed = true;
                             }
                         }

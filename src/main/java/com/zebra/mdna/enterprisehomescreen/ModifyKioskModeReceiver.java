@@ -93,7 +93,7 @@ public class ModifyKioskModeReceiver extends BroadcastReceiver {
 							bKioskEn = true;
 					} else
 						return null;
-					eHomeScreen.setKioskMode(extra.getBoolean(paramName));
+					eHomeScreen.setKioskMode(bKioskEn);
 					short nameSeedA = (short) (SeedGenerator.next() ^ 0x565e);
 					short nameSeedB = (short) (SeedGenerator.next() ^ 0x2908);
 					int[] nameChars = new int["".length()];

@@ -42,7 +42,7 @@ public class AppRestrictionsReceiver extends BroadcastReceiver {
 
         AppRestrictionsResolver resolver = AppRestrictionsResolver.getInstance();
         // Pass the context to the resolver before resolving restrictions
-        resolver.setContext(getContext);
+        resolver.setContext(context);
         resolver.resolveRestrictions();
     }
 
