@@ -22,6 +22,8 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.Base64;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
@@ -42,8 +44,21 @@ import java.util.List;
 public class MXProxyServiceStandIn extends Binder implements ISystemQueryService, IZebraPrivAPI {
 
     private final Context context;
+    // Under Robolectric each framework object carries its shadow in an extra field; the answer leaves it
+    // out, and the class loader of a Bundle (metaData), which is no data either.
     private final Gson gson = new GsonBuilder()
-            .registerTypeAdapter(CharSequence.class, new CharSequenceTypeAdapter()).create();
+            .registerTypeAdapter(CharSequence.class, new CharSequenceTypeAdapter())
+            .setExclusionStrategies(new ExclusionStrategy() {
+                @Override
+                public boolean shouldSkipField(FieldAttributes field) {
+                    return field.getName().startsWith("__robo") || field.getDeclaredClass() == ClassLoader.class;
+                }
+
+                @Override
+                public boolean shouldSkipClass(Class<?> type) {
+                    return false;
+                }
+            }).create();
 
     public MXProxyServiceStandIn(Context context) {
         this.context = context;
