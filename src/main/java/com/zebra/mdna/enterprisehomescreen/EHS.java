@@ -27,6 +27,7 @@ import com.zebra.mdna.enterprisehomescreen.managedconfig.ConfigFileHandler;
 import com.zebra.mdna.enterprisehomescreen.managedconfig.ConfigUtil;
 import com.zebra.mdna.enterprisehomescreen.privapis.IPrivAPIReadyCallback;
 import com.zebra.mdna.enterprisehomescreen.privapis.PrivAPIHelper;
+import com.zebra.mdna.enterprisehomescreen.util.Analytics;
 import com.zebra.mdna.enterprisehomescreen.util.ElsBroadcastReceiverForPackage;
 
 import java.io.File;
@@ -138,6 +139,10 @@ public class EHS extends Application implements IPrivAPIReadyCallback {
         kioskMode = config.preferences.isKiosk_mode_enabled();
         allPrivSettingsEnabled = config.preferences.all_priv_settings;
         recentAppsAccessDisabled = config.preferences.recent_apps_access_disabled;
+        Analytics.init(this);
+        if (config.preferences.blanking_enabled) {
+            startService(new Intent(this, ScreenBlankingService.class));
+        }
 
         elsReceiver = new ElsBroadcastReceiverForPackage(this, getContentResolver());
         registerReceiver(elsReceiver, new IntentFilter(ElsBroadcastReceiverForPackage.INTENT_ACTION_ELS_CHANGE), RECEIVER_EXPORTED);
