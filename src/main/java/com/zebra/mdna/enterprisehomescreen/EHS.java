@@ -19,13 +19,16 @@ import android.os.UserManager;
 import android.provider.Settings;
 import android.util.Log;
 
+import com.zebra.mdna.enterprisehomescreen.auth.UserAuth;
 import com.zebra.mdna.enterprisehomescreen.icongrid.AppData;
 import com.zebra.mdna.enterprisehomescreen.icongrid.GridItem;
 import com.zebra.mdna.enterprisehomescreen.icongrid.LinkData;
 import com.zebra.mdna.enterprisehomescreen.managedconfig.AppRestrictionsReceiver;
 import com.zebra.mdna.enterprisehomescreen.managedconfig.ConfigFileHandler;
 import com.zebra.mdna.enterprisehomescreen.managedconfig.ConfigUtil;
+import com.zebra.mdna.enterprisehomescreen.privapis.IPrivAPIMXProxyReadyCallback;
 import com.zebra.mdna.enterprisehomescreen.privapis.IPrivAPIReadyCallback;
+import com.zebra.mdna.enterprisehomescreen.privapis.PrivilegedAPIAccessUtil;
 import com.zebra.mdna.enterprisehomescreen.privapis.PrivAPIHelper;
 import com.zebra.mdna.enterprisehomescreen.util.Analytics;
 import com.zebra.mdna.enterprisehomescreen.util.ElsBroadcastReceiverForPackage;
@@ -47,7 +50,7 @@ import yv.RestrictSystemSettingsMode;
  * The application: app-wide state (admin login, kiosk and MX flags, the grid's items) and the services the screens share
  * (config paths, logging, the internal data file, app launching).
  */
-public class EHS extends Application implements IPrivAPIReadyCallback {
+public class EHS extends Application implements IPrivAPIReadyCallback, IPrivAPIMXProxyReadyCallback {
     public static String TAG = "";
     public static EHS instance;
 
@@ -104,6 +107,7 @@ public class EHS extends Application implements IPrivAPIReadyCallback {
     private boolean kioskMode = false;
     private boolean recentAppsAccessDisabled = false;
     private int adminLoginAttempt = 1;
+    private int logFileSize = Config.DEFAULT_LOG_FILE_SIZE;
     private long countDownStartedAt;
     private CountDownTimer countDownTimer;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -134,7 +138,9 @@ public class EHS extends Application implements IPrivAPIReadyCallback {
         eventLogger = new ConfigFileEventLogger(this);
         internalDataFile = new EHSInternalDataFileManagement(this, this);
         new File(getConfigFolderPath()).mkdirs();
+        MX_LOCK_DOWN = readBooleanValueFromInternalDataFile(MX_LOCK_DOWN_FILE, MX_LOCK_DOWN_ATTRIBUTE, false);
         Config config = new Config(this);
+        logFileSize = config.preferences.log_file_size;
         fullScreen = config.preferences.fullscreen;
         kioskMode = config.preferences.isKiosk_mode_enabled();
         allPrivSettingsEnabled = config.preferences.all_priv_settings;
@@ -170,7 +176,8 @@ public class EHS extends Application implements IPrivAPIReadyCallback {
     public void writeLog(String text) {
         Log.d(TAG, text);
         if (eventLogger != null) {
-            eventLogger.appendLog(0, text);
+            // the logger rolls the file over at this size (MB)
+            eventLogger.appendLog(logFileSize, text);
         }
     }
 
@@ -503,6 +510,13 @@ public class EHS extends Application implements IPrivAPIReadyCallback {
     /** Once MX is ready: the privileged API, then the settings that depend on it. */
     public void callDependencyOperations() {
         PrivAPIHelper.getInstance(this, this);
+        // the screens read app states and the MAC address through its getInstance()
+        PrivilegedAPIAccessUtil.getInstance(this, this);
+    }
+
+    @Override
+    public void onMXProxyAPIReady() {
+        Log.d(TAG, String.valueOf(MX_READY));
     }
 
     @Override
@@ -535,7 +549,12 @@ public class EHS extends Application implements IPrivAPIReadyCallback {
         startActivity(new Intent(this, DummyMxWaitingActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
+    /** After a user switch: the new user's role selects the config file, then the home screen reloads. */
     public void launchHomeScreenActivity(boolean reload) {
+        String role = UserAuth.getInstance().getRole();
+        if (role != null) {
+            currentRole = role;
+        }
         if (HomeScreenActivity.getInstance() != null) {
             HomeScreenActivity.getInstance().setLoadConfig(reload);
         }

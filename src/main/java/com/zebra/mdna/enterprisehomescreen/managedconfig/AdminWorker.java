@@ -42,6 +42,16 @@ public class AdminWorker {
         this.context = context;
         if (context != null) {
             tempConfig = new Config(context);
+            // The file handler writes these again from the restrictions: start them empty, and keep the stored password.
+            tempConfig.admin_passwd = "";
+            tempConfig.user_app_list.clear();
+            tempConfig.user_link_list.clear();
+            tempConfig.groups_list.clear();
+            tempConfig.tools_app_list.clear();
+            tempConfig.kiosk_app_list.clear();
+            tempConfig.auto_launch_list.clear();
+            tempConfig.service_auto_launch_list.clear();
+            tempConfig.foreground_service_auto_launch_list.clear();
         }
     }
 
