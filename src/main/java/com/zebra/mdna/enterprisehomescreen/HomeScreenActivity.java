@@ -84,6 +84,13 @@ public class HomeScreenActivity extends Activity {
     public void _lambda$onStart$0$HomeScreenActivity() {
         if (EHS.MX_LOCK_DOWN) {
             ehs.launchDummyMxNotReadyActivity();
+        } else if (ehs.getKioskMode() && !config.kiosk_app_list.isEmpty()) {
+            // Kiosk mode: the config's kiosk app takes the screen; until the boot has completed, the waiting screen shows
+            if (ehs.isSystemBootCompleted()) {
+                ehs.launchApplication(config.kiosk_app_list.get(0));
+            } else {
+                startActivity(new Intent(this, DummyWaitingActivity.class));
+            }
         }
     }
 

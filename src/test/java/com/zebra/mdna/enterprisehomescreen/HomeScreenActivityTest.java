@@ -111,4 +111,15 @@ public class HomeScreenActivityTest {
             EHS.MX_LOCK_DOWN = false;
         }
     }
+
+    @Test
+    public void kioskModeStartsTheConfigsKioskApp() throws Exception {
+        HomeScreenActivity activity = startHome();
+        shadowOf(ehs).clearNextStartedActivities();
+        ehs.setKioskMode(true);
+        activity.config.kiosk_app_list.add(new AppData("Scanner", SCANNER.getPackageName(), SCANNER.getClassName()));
+        activity._lambda$onStart$0$HomeScreenActivity();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SCANNER, shadowOf(ehs).getNextStartedActivity().getComponent());
+    }
 }
