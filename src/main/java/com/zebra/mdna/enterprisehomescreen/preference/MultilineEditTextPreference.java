@@ -4,7 +4,6 @@ import android.content.Context;
 import android.preference.EditTextPreference;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.TextView;
 
 public class MultilineEditTextPreference extends EditTextPreference {
 
@@ -15,14 +14,6 @@ public class MultilineEditTextPreference extends EditTextPreference {
     @Override
     protected void onBindView(View view) {
         super.onBindView(view);
-        // title and summary are shown on as many lines as they need
-        TextView title = (TextView) view.findViewById(android.R.id.title);
-        if (title != null) {
-            title.setSingleLine(false);
-        }
-        TextView summary = (TextView) view.findViewById(android.R.id.summary);
-        if (summary != null) {
-            summary.setMaxLines(Integer.MAX_VALUE);
-        }
+        MultilinePreference.showAllLines(view);
     }
 }

@@ -15,7 +15,11 @@ public class MultilinePreference extends Preference {
     @Override
     protected void onBindView(View view) {
         super.onBindView(view);
-        // title and summary are shown on as many lines as they need
+        showAllLines(view);
+    }
+
+    /** Shows a preference's title and summary on as many lines as they need. */
+    static void showAllLines(View view) {
         TextView title = (TextView) view.findViewById(android.R.id.title);
         if (title != null) {
             title.setSingleLine(false);
