@@ -98,7 +98,6 @@ public class EHS extends Application implements IPrivAPIReadyCallback, IPrivAPIM
     public String searchAppName = "";
     public String mMD5ChecksumXml = "";
     public Date mConfigFileModifiedTime;
-    public SharedPreferences sharedPrefEditorSource;
     public SharedPreferences.Editor sharedPrefEditor;
     public String currentRole = "";
 
@@ -113,8 +112,6 @@ public class EHS extends Application implements IPrivAPIReadyCallback, IPrivAPIM
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ConfigFileEventLogger eventLogger;
     private EHSInternalDataFileManagement internalDataFile;
-    private ElsBroadcastReceiverForPackage elsReceiver;
-    private AppRestrictionsReceiver appRestrictionsReceiver;
 
     public static EHS getInstance() {
         return instance;
@@ -133,8 +130,7 @@ public class EHS extends Application implements IPrivAPIReadyCallback, IPrivAPIM
             EHS_VERSION = "";
         }
         searchAppName = getPackageName();
-        sharedPrefEditorSource = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-        sharedPrefEditor = sharedPrefEditorSource.edit();
+        sharedPrefEditor = getSharedPreferences(getPackageName(), MODE_PRIVATE).edit();
         eventLogger = new ConfigFileEventLogger(this);
         internalDataFile = new EHSInternalDataFileManagement(this, this);
         new File(getConfigFolderPath()).mkdirs();
@@ -150,10 +146,9 @@ public class EHS extends Application implements IPrivAPIReadyCallback, IPrivAPIM
             startService(new Intent(this, ScreenBlankingService.class));
         }
 
-        elsReceiver = new ElsBroadcastReceiverForPackage(this, getContentResolver());
-        registerReceiver(elsReceiver, new IntentFilter(ElsBroadcastReceiverForPackage.INTENT_ACTION_ELS_CHANGE), RECEIVER_EXPORTED);
-        appRestrictionsReceiver = new AppRestrictionsReceiver();
-        appRestrictionsReceiver.registerReceiver(this);
+        registerReceiver(new ElsBroadcastReceiverForPackage(this, getContentResolver()),
+                new IntentFilter(ElsBroadcastReceiverForPackage.INTENT_ACTION_ELS_CHANGE), RECEIVER_EXPORTED);
+        new AppRestrictionsReceiver().registerReceiver(this);
 
         // The waiting screen closes once the boot has completed.
         CheckBootCompletedAsyncTask.BroadcastObserver.getInstance().addObserver((o, arg) -> DummyWaitingActivity.closeActivity());
@@ -189,10 +184,6 @@ public class EHS extends Application implements IPrivAPIReadyCallback, IPrivAPIM
     /** The config file of the current role. */
     public String getConfigFilename() {
         return getConfigFolderPath() + currentRole + ConfigFileHandler.CONFIG_FILE_SUFFIX;
-    }
-
-    public Config getConfig() {
-        return new Config(this);
     }
 
     /** Adds a user-mode application under the element named target of the current config file. */
