@@ -129,7 +129,6 @@ public class EHS extends Application implements IPrivAPIReadyCallback, IPrivAPIM
         if (EHS_VERSION == null) {
             EHS_VERSION = "";
         }
-        searchAppName = getPackageName();
         sharedPrefEditor = getSharedPreferences(getPackageName(), MODE_PRIVATE).edit();
         eventLogger = new ConfigFileEventLogger(this);
         internalDataFile = new EHSInternalDataFileManagement(this, this);

@@ -155,13 +155,37 @@ public class HomeScreenActivity extends Activity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(R.string.tools);
+        // each item's id is its label's id
+        menu.add(0, R.string.tools, 0, R.string.tools);
+        if (ehs.isAuthenticated()) {
+            menu.add(0, R.string.ehs_prefs_title, 0, R.string.ehs_prefs_title);
+        }
+        menu.add(0, R.string.quick_view_title, 0, R.string.quick_view_title);
+        menu.add(0, R.string.battery_info_title, 0, R.string.battery_info_title);
+        menu.add(0, R.string.wireless_info_title, 0, R.string.wireless_info_title);
         return true;
     }
 
     @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
+        return onCreateOptionsMenu(menu);
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        startToolsActivity();
+        int id = item.getItemId();
+        if (id == R.string.ehs_prefs_title) {
+            startActivity(new Intent(this, EHSPrefsActivity.class));
+        } else if (id == R.string.quick_view_title) {
+            startActivity(new Intent(this, EHSUtility.isSmallDisplay() ? SingleQuickViewActivitySmallDisplay.class : SingleQuickViewActivity.class));
+        } else if (id == R.string.battery_info_title) {
+            startActivity(new Intent(this, BatteryInfo.class));
+        } else if (id == R.string.wireless_info_title) {
+            startActivity(new Intent(this, WirelessInfo.class));
+        } else {
+            startToolsActivity();
+        }
         return true;
     }
 

@@ -2,6 +2,7 @@ package com.zebra.mdna.enterprisehomescreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,9 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.symbol.mxmf.common.ConnectToMXProxyService;
 import com.zebra.mdna.enterprisehomescreen.icongrid.AppData;
-import com.zebra.mdna.enterprisehomescreen.icongrid.GridItem;
-import com.zebra.mdna.enterprisehomescreen.icongrid.helper.GridConfigUtil;
-import com.zebra.mdna.enterprisehomescreen.icongrid.helper.GridHelper;
 import com.zebra.mdna.enterprisehomescreen.privapis.QueryServiceUtil;
 
 import org.junit.Before;
@@ -29,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 
 import standin.MXProxyServiceStandIn;
 
@@ -55,7 +55,13 @@ public class HomeScreenActivityTest {
     }
 
     HomeScreenActivity startHome() throws Exception {
-        HomeScreenActivity activity = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
+        ActivityController<HomeScreenActivity> controller = Robolectric.buildActivity(HomeScreenActivity.class).create();
+        // the MX service binds on the main looper: the grid is bound only once it is there
+        for (int i = 0; i < 100 && controller.get().queryServiceUtil.iSystemQueryService == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        HomeScreenActivity activity = controller.start().postCreate(null).resume().visible().get();
         RecyclerView grid = activity.iconGrid;
         for (int i = 0; i < 100 && grid.getAdapter() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -91,13 +97,55 @@ public class HomeScreenActivityTest {
     }
 
     @Test
-    public void userModeAppAddedThroughGridHelperJoinsTheUserList() {
-        Config config = new Config(ehs);
-        AppData scanner = new AppData("Scanner", SCANNER.getPackageName(), SCANNER.getClassName(), false);
-        GridHelper.getInstance().addToUserMode(new Handler(Looper.getMainLooper()), new GridItem<AppData>(scanner),
-                config, ehs, new GridConfigUtil(ehs));
+    public void adminsLongPressAddsTheAppToTheUserModeAndASecondTakesItOut() throws Exception {
+        ehs.setAuthenticated(true);
+        HomeScreenActivity activity = startHome();
+        gridItem(activity, "Scanner").performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(config.user_app_list.contains(scanner));
+        assertEquals(1, activity.config.user_app_list.size());
+        assertEquals(SCANNER.getPackageName(), activity.config.user_app_list.get(0).getPackageName());
+        gridItem(activity, "Scanner").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.config.user_app_list.isEmpty());
+    }
+
+    @Test
+    public void userModeLongPressChangesNothing() throws Exception {
+        HomeScreenActivity activity = startHome();
+        activity.config.user_app_list.add(new AppData("Scanner", SCANNER.getPackageName(), SCANNER.getClassName()));
+        activity.loadGridItems();
+        shadowOf(Looper.getMainLooper()).idle();
+        gridItem(activity, "Scanner").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.config.user_app_list.size());
+    }
+
+    @Test
+    public void menuStartsEachScreenAndOffersThePreferencesOnlyToTheAdmin() throws Exception {
+        HomeScreenActivity activity = startHome();
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onPrepareOptionsMenu(menu);
+        assertNull(menu.findItem(R.string.ehs_prefs_title));
+        ehs.setAuthenticated(true);
+        activity.onPrepareOptionsMenu(menu);
+        Class<?>[] screens = {ToolsActivity.class, EHSPrefsActivity.class, SingleQuickViewActivity.class,
+                BatteryInfo.class, WirelessInfo.class};
+        assertEquals(screens.length, menu.size());
+        for (int i = 0; i < screens.length; i++) {
+            activity.onOptionsItemSelected(menu.getItem(i));
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w240dp-h320dp")
+    public void quickViewOnASmallDisplayStartsItsSmallScreen() throws Exception {
+        // the small-display feature's name is hidden: the empty value
+        shadowOf(ehs.getPackageManager()).setSystemFeature("", true);
+        HomeScreenActivity activity = startHome();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.string.quick_view_title));
+        assertEquals(SingleQuickViewActivitySmallDisplay.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

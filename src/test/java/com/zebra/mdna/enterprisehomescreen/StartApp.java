@@ -18,7 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import standin.MXProxyServiceStandIn;
 import standin.ZDMServiceStandIn;
@@ -26,7 +28,8 @@ import standin.ZDMServiceStandIn;
 import static org.robolectric.Shadows.shadowOf;
 
 // The start command (README "Start"): mvn -B test -Dtest=StartApp
-// Starts the app from its manifest launcher intent, prints the title and the grid's labels,
+// Starts the app from its manifest launcher intent as on a device whose MX framework is ready,
+// prints the title, the grid's item count and labels,
 // saves a screenshot of the window as target/home-screen.png
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,10 +43,17 @@ public class StartApp {
                 new ComponentName("", ""), new MXProxyServiceStandIn(ehs));
         shadowOf(ehs).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(new ComponentName("", "")),
                 new ComponentName("", ""), new ZDMServiceStandIn(ehs).getBinder());
+        // the device's MX framework sets its "init done" property (hidden name: "") once ready
+        ShadowSystemProperties.override(EHS.MX_INIT_DONE_PROPERTY, "true");
         Intent launch = ehs.getPackageManager().getLaunchIntentForPackage(ehs.getPackageName());
-        HomeScreenActivity activity = (HomeScreenActivity) Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(HomeScreenActivity.class), launch)
-                .create().start().resume().visible().get();
+        ActivityController<? extends HomeScreenActivity> controller = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(HomeScreenActivity.class), launch).create();
+        // the MX service binds on the main looper: wait for it, and for the app to find MX ready
+        for (int i = 0; i < 100 && (controller.get().queryServiceUtil.iSystemQueryService == null || !EHS.MX_READY); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        HomeScreenActivity activity = controller.start().resume().visible().get();
         RecyclerView grid = activity.iconGrid;
         for (int i = 0; i < 100 && grid.getAdapter() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -51,6 +61,8 @@ public class StartApp {
         }
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Title: " + activity.getTitle());
+        System.out.println("MX ready: " + EHS.MX_READY);
+        System.out.println("Grid items: " + grid.getAdapter().getItemCount());
         for (int i = 0; i < grid.getChildCount(); i++) {
             System.out.println("Grid: " + ((TextView) grid.getChildAt(i).findViewById(R.id.grid_item_label)).getText());
         }

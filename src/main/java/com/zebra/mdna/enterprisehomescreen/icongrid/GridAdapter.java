@@ -10,12 +10,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zebra.mdna.enterprisehomescreen.EHS;
+import com.zebra.mdna.enterprisehomescreen.HomeScreenActivity;
 import com.zebra.mdna.enterprisehomescreen.R;
+import com.zebra.mdna.enterprisehomescreen.icongrid.helper.GridConfigUtil;
+import com.zebra.mdna.enterprisehomescreen.icongrid.helper.GridHelper;
 import com.zebra.mdna.enterprisehomescreen.privapis.QueryServiceUtil;
 
 import java.util.List;
 
-// Shows each grid item as its icon and label; a tap on an app launches it
+// Shows each grid item as its icon and label; a tap on an app launches it, an admin's long press adds it to or removes it from the user mode
 public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
     public final List<GridItem> items;
     public final QueryServiceUtil queryServiceUtil;
@@ -48,12 +51,14 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
         Object data = items.get(position).getGridItem();
         Bitmap icon = null;
         holder.itemView.setOnClickListener(null);
+        holder.itemView.setOnLongClickListener(null);
         if (data instanceof AppData) {
             AppData appData = (AppData) data;
             holder.label.setText(appData.getLabelName());
             icon = queryServiceUtil.getActivityIcon(AppIntentCache.getInstance()
                     .getIntent(queryServiceUtil, appData.getPackageName(), appData.getActivityName()));
             holder.itemView.setOnClickListener(v -> ehs.launchApplication(appData));
+            holder.itemView.setOnLongClickListener(v -> ehs.isAuthenticated() && toggleUserMode(items.get(position), appData));
         } else if (data instanceof LinkData) {
             holder.label.setText(((LinkData) data).getLabelName());
         } else if (data instanceof GroupData) {
@@ -64,6 +69,17 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
         } else {
             holder.icon.setImageResource(R.mipmap.ic_launcher);
         }
+    }
+
+    // Admin mode: a long press adds the app to the user mode, or takes it out when the user mode already has it
+    public boolean toggleUserMode(GridItem<?> item, AppData appData) {
+        HomeScreenActivity home = HomeScreenActivity.getInstance();
+        if (home.config.isAppDataDuplicate(appData)) {
+            GridHelper.getInstance().removeAppFromUser(home.handler, item, home.config, ehs, new GridConfigUtil(ehs));
+        } else {
+            GridHelper.getInstance().addToUserMode(home.handler, item, home.config, ehs, new GridConfigUtil(ehs));
+        }
+        return true;
     }
 
     @Override
