@@ -74,10 +74,11 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
     // Admin mode: a long press adds the app to the user mode, or takes it out when the user mode already has it
     public boolean toggleUserMode(GridItem<?> item, AppData appData) {
         HomeScreenActivity home = HomeScreenActivity.getInstance();
+        GridConfigUtil gridConfigUtil = new GridConfigUtil(ehs);
         if (home.config.isAppDataDuplicate(appData)) {
-            GridHelper.getInstance().removeAppFromUser(home.handler, item, home.config, ehs, new GridConfigUtil(ehs));
+            GridHelper.getInstance().removeAppFromUser(home.handler, item, home.config, ehs, gridConfigUtil);
         } else {
-            GridHelper.getInstance().addToUserMode(home.handler, item, home.config, ehs, new GridConfigUtil(ehs));
+            GridHelper.getInstance().addToUserMode(home.handler, item, home.config, ehs, gridConfigUtil);
         }
         return true;
     }
