@@ -21,8 +21,8 @@ public class ConnectToMXProxyService {
     public static ConnectToMXProxyService instance;
 
     public Context context;
-    public ISystemQueryService iSystemQueryService;
-    public IZebraPrivAPI iZebraPrivAPI;
+    public volatile ISystemQueryService iSystemQueryService;
+    public volatile IZebraPrivAPI iZebraPrivAPI;
     public boolean systemQueryBound = false;
     public boolean zebraPrivAPIBound = false;
 
