@@ -41,43 +41,27 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kp.Ao;
-import kp.Bf;
-import kp.Bj;
-import kp.EJ;
-import kp.Eo;
-import kp.Jx;
-import kp.LH;
+import kp.AdminInactivityTimeout;
+import kp.AdminLogoutTask;
+import kp.CancelListener;
+import kp.ChangePasswordOkListener;
+import kp.CharCodec;
+import kp.CodePointReader;
+import kp.DismissListener;
+import kp.ExportFolderListener;
+import kp.ExportOkListener;
+import kp.ExportScanListener;
+import kp.InactivityHandler;
+import kp.KeyProvider;
+import kp.KeyTable;
+import kp.LoginCancelListener;
+import kp.LoginOkListener;
+import kp.ShowAdminDefaultsMapped;
+import kp.StringDecoder;
 import com.zebra.mdna.enterprisehomescreen.icongrid.AppData;
 import com.zebra.mdna.enterprisehomescreen.util.EHSUtility;
-import kp.NoY;
-import kp.OQ;
-import kp.QP;
-import kp.Uo;
-import kp.Vd;
-import kp.Vu;
 import com.zebra.mdna.enterprisehomescreen.util.ProgressBarHandler;
-import kp.Wo;
-import kp.XZ;
-import kp.eY;
-import kp.gK;
-import kp.gq;
-import kp.hg;
-import kp.iy;
-import kp.jZ;
-import kp.kc;
-import kp.lJ;
-import kp.lj;
-import kp.loY;
 import com.zebra.mdna.enterprisehomescreen.util.UiUtil;
-import kp.soY;
-import kp.vD;
-import kp.vo;
-import kp.wZ;
-import kp.yF;
-import kp.yb;
-import kp.zM;
-import kp.zo;
 import com.zebra.mdna.enterprisehomescreen.util.CustomActionBarHandler;
 
 public class ToolsActivity extends ListActivity {
@@ -85,7 +69,7 @@ public class ToolsActivity extends ListActivity {
 	public ArrayList<String> tools_intents_list = new ArrayList<String>();
 	public EHS ehs;
 	public Config cfg;
-	public static String TAG = Uo.oY("", (short) (soY.oY() ^ 0x45b2));
+	public static String TAG = StringDecoder.decode("", (short) (KeyProvider.key() ^ 0x45b2));
 	public ArrayAdapter<String> listAdapter;
 	public String exportFolder = "";
 	public ArrayList<String> storageFolders = new ArrayList<String>();
@@ -98,9 +82,9 @@ public class ToolsActivity extends ListActivity {
 	public UiUtil uiUtil = null;
 	public PrivAPIHelper privAPIHelper;
 
-	public Handler disconnectHandler = new LH(this);
+	public Handler disconnectHandler = new InactivityHandler(this);
 
-	public Runnable disconnectCallback = new Vu(this);
+	public Runnable disconnectCallback = new AdminInactivityTimeout(this);
 
 	public static boolean adminPrivSettingsChanged = false;
 
@@ -108,15 +92,15 @@ public class ToolsActivity extends ListActivity {
 	public static String ADMIN_DEFAULT_MAPPED_NO_SHOW;
 
 	static {
-		short noShowKey = (short) (soY.oY() ^ 0x692a);
-		short noShowStep = (short) (soY.oY() ^ 0x1ecc);
+		short noShowKey = (short) (KeyProvider.key() ^ 0x692a);
+		short noShowStep = (short) (KeyProvider.key() ^ 0x1ecc);
 		int[] noShowCodes = new int["".length()];
-		lj noShowReader = new lj("");
+		CodePointReader noShowReader = new CodePointReader("");
 		int noShowLen = 0;
-		while (noShowReader.CoY()) {
-			int ch = noShowReader.loY();
-			kc codec = kc.YY(ch);
-			noShowCodes[noShowLen] = codec.ZB(codec.YB(ch) + (noShowLen * noShowStep ^ noShowKey));
+		while (noShowReader.hasNext()) {
+			int ch = noShowReader.next();
+			CharCodec codec = CharCodec.of(ch);
+			noShowCodes[noShowLen] = codec.fromIndex(codec.toIndex(ch) + (noShowLen * noShowStep ^ noShowKey));
 			noShowLen++;
 		}
 		ADMIN_DEFAULT_MAPPED_NO_SHOW = new String(noShowCodes, 0, noShowLen);
@@ -128,7 +112,7 @@ public class ToolsActivity extends ListActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		privAPIHelper = PrivAPIHelper.getInstance();
-		Log.d(TAG, Eo.LY("", (short) (OQ.oY() ^ 0xffffd286)));
+		Log.d(TAG, StringDecoder.decode("", (short) (KeyProvider.key() ^ 0xffffd286)));
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.tools);
 		setTitle(R.string.tools_title);
@@ -145,28 +129,28 @@ public class ToolsActivity extends ListActivity {
 
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
-			short toolsKey = (short) (hg.oY() ^ 0x36d);
-			short toolsStep = (short) (hg.oY() ^ 0x1efb);
+			short toolsKey = (short) (KeyProvider.key() ^ 0x36d);
+			short toolsStep = (short) (KeyProvider.key() ^ 0x1efb);
 			int[] toolsCodes = new int["".length()];
-			lj toolsReader = new lj("");
+			CodePointReader toolsReader = new CodePointReader("");
 			int toolsLen = 0;
-			while (toolsReader.CoY()) {
-				int ch = toolsReader.loY();
-				kc codec = kc.YY(ch);
-				short mask = EJ.oY[toolsLen % EJ.oY.length];
-				toolsCodes[toolsLen] = codec.ZB(codec.YB(ch) - (mask ^ (toolsLen * toolsStep + toolsKey)));
+			while (toolsReader.hasNext()) {
+				int ch = toolsReader.next();
+				CharCodec codec = CharCodec.of(ch);
+				short mask = KeyTable.keys[toolsLen % KeyTable.keys.length];
+				toolsCodes[toolsLen] = codec.fromIndex(codec.toIndex(ch) - (mask ^ (toolsLen * toolsStep + toolsKey)));
 				toolsLen++;
 			}
 			tools = extras.getStringArrayList(new String(toolsCodes, 0, toolsLen));
 
-			short intentsKey = (short) (hg.oY() ^ 0x58a0);
+			short intentsKey = (short) (KeyProvider.key() ^ 0x58a0);
 			int[] intentsCodes = new int["".length()];
-			lj intentsReader = new lj("");
+			CodePointReader intentsReader = new CodePointReader("");
 			int intentsLen = 0;
-			while (intentsReader.CoY()) {
-				int ch = intentsReader.loY();
-				kc codec = kc.YY(ch);
-				intentsCodes[intentsLen] = codec.ZB(codec.YB(ch) - (intentsKey + intentsKey + intentsKey + intentsLen));
+			while (intentsReader.hasNext()) {
+				int ch = intentsReader.next();
+				CharCodec codec = CharCodec.of(ch);
+				intentsCodes[intentsLen] = codec.fromIndex(codec.toIndex(ch) - (intentsKey + intentsKey + intentsKey + intentsLen));
 				intentsLen++;
 			}
 			tools_intents_list = extras.getStringArrayList(new String(intentsCodes, 0, intentsLen));
@@ -182,28 +166,28 @@ public class ToolsActivity extends ListActivity {
 	}
 
 	public static boolean _lambda$onCreate$0(String item) {
-				short key = (short) (gq.oY() ^ 0x68f1);
-				short offset = (short) (gq.oY() ^ 0x3c7c);
+				short key = (short) (KeyProvider.key() ^ 0x68f1);
+				short offset = (short) (KeyProvider.key() ^ 0x3c7c);
 				int[] codes = new int["".length()];
-				lj reader = new lj("");
+				CodePointReader reader = new CodePointReader("");
 				int len = 0;
-				while (reader.CoY()) {
-					int ch = reader.loY();
-					kc codec = kc.YY(ch);
-					codes[len] = codec.ZB(codec.YB(ch) - (key + len) - offset);
+				while (reader.hasNext()) {
+					int ch = reader.next();
+					CharCodec codec = CharCodec.of(ch);
+					codes[len] = codec.fromIndex(codec.toIndex(ch) - (key + len) - offset);
 					len++;
 				}
 				return item.contains(new String(codes, 0, len));
 	}
 
 	public static boolean _lambda$onCreate$1(String item) {
-		return item.contains(vo.CY("", (short) (gq.oY() ^ 0x70f1), (short) (gq.oY() ^ 0x708)));
+		return item.contains(StringDecoder.decode("", (short) (KeyProvider.key() ^ 0x70f1), (short) (KeyProvider.key() ^ 0x708)));
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		Log.d(TAG, Uo.AY("", (short) (vD.oY() ^ 0x1e97)));
+		Log.d(TAG, StringDecoder.decode("", (short) (KeyProvider.key() ^ 0x1e97)));
 		cfg = new Config(this);
 		resetInactivityTimer();
 		updateTools();
@@ -218,15 +202,15 @@ public class ToolsActivity extends ListActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		short key = (short) (hg.oY() ^ 0x3f7d);
-		short offset = (short) (hg.oY() ^ 0x7fca);
+		short key = (short) (KeyProvider.key() ^ 0x3f7d);
+		short offset = (short) (KeyProvider.key() ^ 0x7fca);
 		int[] codes = new int["".length()];
-		lj reader = new lj("");
+		CodePointReader reader = new CodePointReader("");
 		int len = 0;
-		while (reader.CoY()) {
-			int ch = reader.loY();
-			kc codec = kc.YY(ch);
-			codes[len] = codec.ZB(codec.YB(ch) + key + len + offset);
+		while (reader.hasNext()) {
+			int ch = reader.next();
+			CharCodec codec = CharCodec.of(ch);
+			codes[len] = codec.fromIndex(codec.toIndex(ch) + key + len + offset);
 			len++;
 		}
 		Log.d(TAG, new String(codes, 0, len));
@@ -245,13 +229,13 @@ public class ToolsActivity extends ListActivity {
 				adAlert.dismiss();
 			}
 		}
-		Log.d(TAG, Eo.HY("", (short) (eY.oY() ^ 0xffffd131)));
+		Log.d(TAG, StringDecoder.decode("", (short) (KeyProvider.key() ^ 0xffffd131)));
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		Log.d(TAG, Wo.uY("", (short) (vD.oY() ^ 0x1f8e), (short) (vD.oY() ^ 0x1c66)));
+		Log.d(TAG, StringDecoder.decode("", (short) (KeyProvider.key() ^ 0x1f8e), (short) (KeyProvider.key() ^ 0x1c66)));
 		adminLoginLocked = false;
 		if (!ehs.isAuthenticated() && adminLogoutClicked) {
 			Toast.makeText(getApplicationContext(), ehs.getString(R.string.admin_logged_out), Toast.LENGTH_SHORT).show();
@@ -273,15 +257,15 @@ public class ToolsActivity extends ListActivity {
 			try {
 				((ViewGroup) view).removeAllViews();
 			} catch (UnsupportedOperationException e) {
-				short key = (short) (Jx.oY() ^ 0xf4);
-				short step = (short) (Jx.oY() ^ 0xb1d);
+				short key = (short) (KeyProvider.key() ^ 0xf4);
+				short step = (short) (KeyProvider.key() ^ 0xb1d);
 				int[] codes = new int["".length()];
-				lj reader = new lj("");
+				CodePointReader reader = new CodePointReader("");
 				int len = 0;
-				while (reader.CoY()) {
-					int ch = reader.loY();
-					kc codec = kc.YY(ch);
-					codes[len] = codec.ZB(codec.YB(ch) + (EJ.oY[len % EJ.oY.length] ^ (key + key + len * step)));
+				while (reader.hasNext()) {
+					int ch = reader.next();
+					CharCodec codec = CharCodec.of(ch);
+					codes[len] = codec.fromIndex(codec.toIndex(ch) + (KeyTable.keys[len % KeyTable.keys.length] ^ (key + key + len * step)));
 					len++;
 				}
 				Log.d(TAG, new String(codes, 0, len) + e.getMessage());
@@ -312,57 +296,57 @@ public class ToolsActivity extends ListActivity {
 			if (tools_intents_list.get(position) != null && tools_intents_list.get(position).length() > 0) {
 				String launchTool = tools_intents_list.get(position);
 
-				short sepKey = (short) (eY.oY() ^ 0xffffcbcd);
-				short sepStep = (short) (eY.oY() ^ 0xffffaf3f);
+				short sepKey = (short) (KeyProvider.key() ^ 0xffffcbcd);
+				short sepStep = (short) (KeyProvider.key() ^ 0xffffaf3f);
 				int[] sepCodes = new int["".length()];
-				lj sepReader = new lj("");
+				CodePointReader sepReader = new CodePointReader("");
 				int sepLen = 0;
-				while (sepReader.CoY()) {
-					int ch = sepReader.loY();
-					kc codec = kc.YY(ch);
-					sepCodes[sepLen] = codec.ZB((sepLen * sepStep ^ sepKey) + codec.YB(ch));
+				while (sepReader.hasNext()) {
+					int ch = sepReader.next();
+					CharCodec codec = CharCodec.of(ch);
+					sepCodes[sepLen] = codec.fromIndex((sepLen * sepStep ^ sepKey) + codec.toIndex(ch));
 					sepLen++;
 				}
 				String[] toolsArry = launchTool.split(new String(sepCodes, 0, sepLen), -1);
 
-				short passwdKey = (short) (vD.oY() ^ 0x7027);
+				short passwdKey = (short) (KeyProvider.key() ^ 0x7027);
 				int[] passwdCodes = new int["".length()];
-				lj passwdReader = new lj("");
+				CodePointReader passwdReader = new CodePointReader("");
 				int passwdLen = 0;
-				while (passwdReader.CoY()) {
-					int ch = passwdReader.loY();
-					kc codec = kc.YY(ch);
-					passwdCodes[passwdLen] = codec.ZB(passwdKey + passwdKey + passwdKey + passwdLen + codec.YB(ch));
+				while (passwdReader.hasNext()) {
+					int ch = passwdReader.next();
+					CharCodec codec = CharCodec.of(ch);
+					passwdCodes[passwdLen] = codec.fromIndex(passwdKey + passwdKey + passwdKey + passwdLen + codec.toIndex(ch));
 					passwdLen++;
 				}
 				String adminPasswdAction = new String(passwdCodes, 0, passwdLen);
 
-				short exportKey = (short) (eY.oY() ^ 0xffffedba);
-				short exportOffset = (short) (eY.oY() ^ 0xffffe1de);
+				short exportKey = (short) (KeyProvider.key() ^ 0xffffedba);
+				short exportOffset = (short) (KeyProvider.key() ^ 0xffffe1de);
 				int[] exportCodes = new int["".length()];
-				lj exportReader = new lj("");
+				CodePointReader exportReader = new CodePointReader("");
 				int exportLen = 0;
-				while (exportReader.CoY()) {
-					int ch = exportReader.loY();
-					kc codec = kc.YY(ch);
-					exportCodes[exportLen] = codec.ZB(codec.YB(ch) - (exportKey + exportLen) + exportOffset);
+				while (exportReader.hasNext()) {
+					int ch = exportReader.next();
+					CharCodec codec = CharCodec.of(ch);
+					exportCodes[exportLen] = codec.fromIndex(codec.toIndex(ch) - (exportKey + exportLen) + exportOffset);
 					exportLen++;
 				}
 				String exportConfigAction = new String(exportCodes, 0, exportLen);
 
-				short privKey = (short) (vD.oY() ^ 0x396b);
+				short privKey = (short) (KeyProvider.key() ^ 0x396b);
 				int[] privCodes = new int["".length()];
-				lj privReader = new lj("");
+				CodePointReader privReader = new CodePointReader("");
 				int privLen = 0;
-				while (privReader.CoY()) {
-					int ch = privReader.loY();
-					kc codec = kc.YY(ch);
-					privCodes[privLen] = codec.ZB(codec.YB(ch) - (privKey ^ privLen));
+				while (privReader.hasNext()) {
+					int ch = privReader.next();
+					CharCodec codec = CharCodec.of(ch);
+					privCodes[privLen] = codec.fromIndex(codec.toIndex(ch) - (privKey ^ privLen));
 					privLen++;
 				}
 				String privSettingsAction = new String(privCodes, 0, privLen);
 
-				if (toolsArry[0].equalsIgnoreCase(Uo.oY("", (short) (vD.oY() ^ 0x4d05)))) { // Admin login
+				if (toolsArry[0].equalsIgnoreCase(StringDecoder.decode("", (short) (KeyProvider.key() ^ 0x4d05)))) { // Admin login
 					if (ehs.isAuthenticated()) {
 						handleAdminLogin(v);
 					} else {
@@ -392,14 +376,14 @@ public class ToolsActivity extends ListActivity {
 							tool = new AppData("", toolsArry[0]);
 						}
 
-						short listSepKey = (short) (eY.oY() ^ 0xffffa2cd);
+						short listSepKey = (short) (KeyProvider.key() ^ 0xffffa2cd);
 						int[] listSepCodes = new int["".length()];
-						lj listSepReader = new lj("");
+						CodePointReader listSepReader = new CodePointReader("");
 						int listSepLen = 0;
-						while (listSepReader.CoY()) {
-							int ch = listSepReader.loY();
-							kc codec = kc.YY(ch);
-							listSepCodes[listSepLen] = codec.ZB((listSepKey ^ listSepLen) + codec.YB(ch));
+						while (listSepReader.hasNext()) {
+							int ch = listSepReader.next();
+							CharCodec codec = CharCodec.of(ch);
+							listSepCodes[listSepLen] = codec.fromIndex((listSepKey ^ listSepLen) + codec.toIndex(ch));
 							listSepLen++;
 						}
 						String listSeparator = new String(listSepCodes, 0, listSepLen);
@@ -408,16 +392,16 @@ public class ToolsActivity extends ListActivity {
 							String[] extras = toolsArry[2].split(listSeparator);
 							if (extras.length != 0) {
 								for (String str : extras) {
-									short pairKey = (short) (QP.oY() ^ 0xffffa304);
-									short pairStep = (short) (QP.oY() ^ 0xfffffd80);
+									short pairKey = (short) (KeyProvider.key() ^ 0xffffa304);
+									short pairStep = (short) (KeyProvider.key() ^ 0xfffffd80);
 									int[] pairCodes = new int["".length()];
-									lj pairReader = new lj("");
+									CodePointReader pairReader = new CodePointReader("");
 									int pairLen = 0;
-									while (pairReader.CoY()) {
-										int ch = pairReader.loY();
-										kc codec = kc.YY(ch);
-										short mask = EJ.oY[pairLen % EJ.oY.length];
-										pairCodes[pairLen] = codec.ZB((mask ^ (pairKey + pairKey + pairLen * pairStep)) + codec.YB(ch));
+									while (pairReader.hasNext()) {
+										int ch = pairReader.next();
+										CharCodec codec = CharCodec.of(ch);
+										short mask = KeyTable.keys[pairLen % KeyTable.keys.length];
+										pairCodes[pairLen] = codec.fromIndex((mask ^ (pairKey + pairKey + pairLen * pairStep)) + codec.toIndex(ch));
 										pairLen++;
 									}
 									String[] token = str.split(new String(pairCodes, 0, pairLen), 2);
@@ -438,12 +422,12 @@ public class ToolsActivity extends ListActivity {
 						}
 						ehs.launchApplication(tool);
 					} catch (Exception e) {
-						Log.d(TAG, zo.YY("", (short) (soY.oY() ^ 0x78d5)) + e.getMessage());
+						Log.d(TAG, StringDecoder.decode("", (short) (KeyProvider.key() ^ 0x78d5)) + e.getMessage());
 					}
 				}
 			}
 		} catch (Exception e) {
-			Log.d(TAG, Ao.aY("", (short) (hg.oY() ^ 0x1dc6), (short) (hg.oY() ^ 0x5d28)) + e.getMessage());
+			Log.d(TAG, StringDecoder.decode("", (short) (KeyProvider.key() ^ 0x1dc6), (short) (KeyProvider.key() ^ 0x5d28)) + e.getMessage());
 		}
 	}
 
@@ -461,19 +445,19 @@ public class ToolsActivity extends ListActivity {
 			File[] pathList = getExternalFilesDirs(null);
 			for (int i = 0; i < pathList.length; i++) {
 
-				if ((pathList[i] != null) && zo.lY("", (short) (gq.oY() ^ 0x784a), (short) (gq.oY() ^ 0x2a23)).equals(Environment.getExternalStorageState(pathList[i]))) {
+				if ((pathList[i] != null) && StringDecoder.decode("", (short) (KeyProvider.key() ^ 0x784a), (short) (KeyProvider.key() ^ 0x2a23)).equals(Environment.getExternalStorageState(pathList[i]))) {
 					addtoFolderDisplayList(pathList[i].toString());
 				}
 			}
 		} catch (Exception e) {
-			short key = (short) (vD.oY() ^ 0x676);
+			short key = (short) (KeyProvider.key() ^ 0x676);
 			int[] codes = new int["".length()];
-			lj reader = new lj("");
+			CodePointReader reader = new CodePointReader("");
 			int len = 0;
-			while (reader.CoY()) {
-				int ch = reader.loY();
-				kc codec = kc.YY(ch);
-				codes[len] = codec.ZB(codec.YB(ch) - (key + key + key + len));
+			while (reader.hasNext()) {
+				int ch = reader.next();
+				CharCodec codec = CharCodec.of(ch);
+				codes[len] = codec.fromIndex(codec.toIndex(ch) - (key + key + key + len));
 				len++;
 			}
 			Log.d(TAG, new String(codes, 0, len) + e.getMessage());
@@ -499,10 +483,10 @@ public class ToolsActivity extends ListActivity {
 			builder.setTitle(R.string.ExportFolder_title);
 
 			builder.setSingleChoiceItems(new ArrayAdapter<CharSequence>(this,
-					R.layout.custom_singleselection_view, ur), 0, new yb(this));
+					R.layout.custom_singleselection_view, ur), 0, new ExportFolderListener(this));
 
-			builder.setPositiveButton(R.string.alert_dialog_ok, new XZ(this));
-			builder.setNegativeButton(R.string.alert_dialog_cancel, new Bj(this));
+			builder.setPositiveButton(R.string.alert_dialog_ok, new ExportOkListener(this));
+			builder.setNegativeButton(R.string.alert_dialog_cancel, new CancelListener(this));
 
 			alert = builder.create();
 			WindowManager.LayoutParams wmlp = alert.getWindow().getAttributes();
@@ -524,7 +508,7 @@ public class ToolsActivity extends ListActivity {
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
 
 			alertDialog.setMessage(getString(R.string.export_config_insert_SDcard));
-			alertDialog.setPositiveButton(getString(android.R.string.ok), new jZ(this));
+			alertDialog.setPositiveButton(getString(android.R.string.ok), new DismissListener(this));
 
 			alert = alertDialog.create();
 			WindowManager.LayoutParams wmlp = alert.getWindow().getAttributes();
@@ -545,7 +529,7 @@ public class ToolsActivity extends ListActivity {
 	}
 
 	public final void exportConfig() {
-		String configFile = Eo.LY("", (short) (gq.oY() ^ 0x6d15));
+		String configFile = StringDecoder.decode("", (short) (KeyProvider.key() ^ 0x6d15));
 		FileInputStream fin = null;
 		FileOutputStream fOut = null;
 		FileChannel inChannel = null;
@@ -626,8 +610,8 @@ public class ToolsActivity extends ListActivity {
 				adminPasswd.setTextSize(14);
 			}
 			adb.setView(adminPasswd);
-			adb.setPositiveButton(getString(android.R.string.ok), new lJ(this, adminPasswd));
-			adb.setNegativeButton(getString(android.R.string.cancel), new yF(this));
+			adb.setPositiveButton(getString(android.R.string.ok), new ChangePasswordOkListener(this, adminPasswd));
+			adb.setNegativeButton(getString(android.R.string.cancel), new CancelListener(this));
 
 			adAlert = adb.create();
 			WindowManager.LayoutParams wmlp = adAlert.getWindow().getAttributes();
@@ -652,7 +636,7 @@ public class ToolsActivity extends ListActivity {
 
 	private void handleAdminLogin(View view) {
 		if (ehs.isAuthenticated()) {
-			gK aHelper = new gK(this, null);
+			AdminLogoutTask aHelper = new AdminLogoutTask(this, null);
 			aHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 		} else {
 			// Login
@@ -685,8 +669,8 @@ public class ToolsActivity extends ListActivity {
 			adminPasswd.setTextSize(14);
 		}
 		adb.setView(adminPasswd);
-		adb.setPositiveButton(getString(android.R.string.ok), new Vd(this, adminPasswd));
-		adb.setNegativeButton(getString(android.R.string.cancel), new wZ(this));
+		adb.setPositiveButton(getString(android.R.string.ok), new LoginOkListener(this, adminPasswd));
+		adb.setNegativeButton(getString(android.R.string.cancel), new LoginCancelListener(this));
 
 		adAlert = adb.create();
 		WindowManager.LayoutParams wmlp = adAlert.getWindow().getAttributes();
@@ -721,31 +705,31 @@ public class ToolsActivity extends ListActivity {
 			runOnUiThread(new ToolsActivitySetAuthenticate2Runnable(this));
 			resetInactivityTimer();
 
-			short key = (short) (OQ.oY() ^ 0xffffef45);
+			short key = (short) (KeyProvider.key() ^ 0xffffef45);
 			int[] codes = new int["".length()];
-			lj reader = new lj("");
+			CodePointReader reader = new CodePointReader("");
 			int len = 0;
-			while (reader.CoY()) {
-				int ch = reader.loY();
-				kc codec = kc.YY(ch);
-				codes[len] = codec.ZB(key + key + key + len + codec.YB(ch));
+			while (reader.hasNext()) {
+				int ch = reader.next();
+				CharCodec codec = CharCodec.of(ch);
+				codes[len] = codec.fromIndex(key + key + key + len + codec.toIndex(ch));
 				len++;
 			}
 			if (ehs.readBooleanValueFromInternalDataFile(new String(codes, 0, len), ADMIN_DEFAULT_MAPPED_NO_SHOW, Boolean.FALSE) == false) {
-				runOnUiThread(new loY(this));
+				runOnUiThread(new ShowAdminDefaultsMapped(this));
 			}
 		} else {
 			ehs.setAuthenticated(false);
 
-			short key = (short) (eY.oY() ^ 0xffff9a58);
-			short offset = (short) (eY.oY() ^ 0xffff8902);
+			short key = (short) (KeyProvider.key() ^ 0xffff9a58);
+			short offset = (short) (KeyProvider.key() ^ 0xffff8902);
 			int[] codes = new int["".length()];
-			lj reader = new lj("");
+			CodePointReader reader = new CodePointReader("");
 			int len = 0;
-			while (reader.CoY()) {
-				int ch = reader.loY();
-				kc codec = kc.YY(ch);
-				codes[len] = codec.ZB(codec.YB(ch) - (key + len) + offset);
+			while (reader.hasNext()) {
+				int ch = reader.next();
+				CharCodec codec = CharCodec.of(ch);
+				codes[len] = codec.fromIndex(codec.toIndex(ch) - (key + len) + offset);
 				len++;
 			}
 			Log.d(TAG, new String(codes, 0, len) + ehs.getString(R.string.entered_passwd_incorrect));
@@ -800,7 +784,7 @@ public class ToolsActivity extends ListActivity {
 		AlertDialog.Builder adb = new AlertDialog.Builder(view.getContext(), R.style.AlertDialogCustom);
 		adb.setTitle(ehs.getString(R.string.login_attempts_exceeded_dlg_title));
 		adb.setMessage(ehs.getString(R.string.login_attempts_exceeded_dlg_msg));
-		adb.setPositiveButton(getString(android.R.string.ok), new Bf(this));
+		adb.setPositiveButton(getString(android.R.string.ok), new DismissListener(this));
 
 		adAlert = adb.create();
 		WindowManager.LayoutParams wmlp = adAlert.getWindow().getAttributes();
@@ -828,7 +812,7 @@ public class ToolsActivity extends ListActivity {
 		AlertDialog.Builder adb = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
 		adb.setTitle(ehs.getString(R.string.login_attempts_exceeded_try_again_dlg_title));
 		adb.setMessage(String.format(ehs.getString(R.string.login_attempts_exceeded_try_again_dlg_msg), mins));
-		adb.setPositiveButton(getString(android.R.string.ok), new zM(this));
+		adb.setPositiveButton(getString(android.R.string.ok), new DismissListener(this));
 
 		adAlert = adb.create();
 		WindowManager.LayoutParams wmlp = adAlert.getWindow().getAttributes();
@@ -846,14 +830,14 @@ public class ToolsActivity extends ListActivity {
 		}
 		ehs.writeLog(String.format(ehs.getString(R.string.lock_out_recovery_wait_to_try_again), mins));
 
-		short key = (short) (hg.oY() ^ 0x22b7);
+		short key = (short) (KeyProvider.key() ^ 0x22b7);
 		int[] codes = new int["".length()];
-		lj reader = new lj("");
+		CodePointReader reader = new CodePointReader("");
 		int len = 0;
-		while (reader.CoY()) {
-			int ch = reader.loY();
-			kc codec = kc.YY(ch);
-			codes[len] = codec.ZB((key ^ len) + codec.YB(ch));
+		while (reader.hasNext()) {
+			int ch = reader.next();
+			CharCodec codec = CharCodec.of(ch);
+			codes[len] = codec.fromIndex((key ^ len) + codec.toIndex(ch));
 			len++;
 		}
 		Log.d(TAG, new String(codes, 0, len) + mins);
@@ -863,7 +847,7 @@ public class ToolsActivity extends ListActivity {
 		AlertDialog.Builder adb = new AlertDialog.Builder(view.getContext(), R.style.AlertDialogCustom);
 		adb.setTitle(ehs.getString(R.string.login_attempts_exceeded_dlg_title));
 		adb.setMessage(ehs.getString(R.string.login_attempts_invalid_dlg_msg));
-		adb.setPositiveButton(getString(android.R.string.ok), new iy(this));
+		adb.setPositiveButton(getString(android.R.string.ok), new DismissListener(this));
 
 		adAlert = adb.create();
 		WindowManager.LayoutParams wmlp = adAlert.getWindow().getAttributes();
@@ -882,14 +866,14 @@ public class ToolsActivity extends ListActivity {
 
 	public final void updateTools() {
 
-		short loginKey = (short) (QP.oY() ^ 0xffffd432);
+		short loginKey = (short) (KeyProvider.key() ^ 0xffffd432);
 		int[] loginCodes = new int["".length()];
-		lj loginReader = new lj("");
+		CodePointReader loginReader = new CodePointReader("");
 		int loginLen = 0;
-		while (loginReader.CoY()) {
-			int ch = loginReader.loY();
-			kc codec = kc.YY(ch);
-			loginCodes[loginLen] = codec.ZB(codec.YB(ch) - (loginKey + loginKey + loginLen));
+		while (loginReader.hasNext()) {
+			int ch = loginReader.next();
+			CharCodec codec = CharCodec.of(ch);
+			loginCodes[loginLen] = codec.fromIndex(codec.toIndex(ch) - (loginKey + loginKey + loginLen));
 			loginLen++;
 		}
 		String adminLoginItemStr = new String(loginCodes, 0, loginLen);
@@ -907,44 +891,44 @@ public class ToolsActivity extends ListActivity {
 		boolean isAuthenticated = ehs.isAuthenticated();
 
 		/* Privilege Settings item*/
-		short privKey = (short) (soY.oY() ^ 0x72c5);
-		short privStep = (short) (soY.oY() ^ 0x2400);
+		short privKey = (short) (KeyProvider.key() ^ 0x72c5);
+		short privStep = (short) (KeyProvider.key() ^ 0x2400);
 		int[] privCodes = new int["".length()];
-		lj privReader = new lj("");
+		CodePointReader privReader = new CodePointReader("");
 		int privLen = 0;
-		while (privReader.CoY()) {
-			int ch = privReader.loY();
-			kc codec = kc.YY(ch);
-			privCodes[privLen] = codec.ZB(codec.YB(ch) - (privLen * privStep ^ privKey));
+		while (privReader.hasNext()) {
+			int ch = privReader.next();
+			CharCodec codec = CharCodec.of(ch);
+			privCodes[privLen] = codec.fromIndex(codec.toIndex(ch) - (privLen * privStep ^ privKey));
 			privLen++;
 		}
 		String privString = new String(privCodes, 0, privLen);
 		/* Privilege Settings item*/
 
 		// Export Config item string
-		short exportKey = (short) (hg.oY() ^ 0x6b30);
-		short exportOffset = (short) (hg.oY() ^ 0x4716);
+		short exportKey = (short) (KeyProvider.key() ^ 0x6b30);
+		short exportOffset = (short) (KeyProvider.key() ^ 0x4716);
 		int[] exportCodes = new int["".length()];
-		lj exportReader = new lj("");
+		CodePointReader exportReader = new CodePointReader("");
 		int exportLen = 0;
-		while (exportReader.CoY()) {
-			int ch = exportReader.loY();
-			kc codec = kc.YY(ch);
-			exportCodes[exportLen] = codec.ZB(exportKey + exportLen + codec.YB(ch) + exportOffset);
+		while (exportReader.hasNext()) {
+			int ch = exportReader.next();
+			CharCodec codec = CharCodec.of(ch);
+			exportCodes[exportLen] = codec.fromIndex(exportKey + exportLen + codec.toIndex(ch) + exportOffset);
 			exportLen++;
 		}
 		String exportConfigStr = new String(exportCodes, 0, exportLen);
 
 		// Change Admin password item string
-		short passwdKey = (short) (Jx.oY() ^ 0x2a27);
+		short passwdKey = (short) (KeyProvider.key() ^ 0x2a27);
 		int[] passwdCodes = new int["".length()];
-		lj passwdReader = new lj("");
+		CodePointReader passwdReader = new CodePointReader("");
 		int passwdLen = 0;
-		while (passwdReader.CoY()) {
-			int ch = passwdReader.loY();
-			kc codec = kc.YY(ch);
-			short mask = EJ.oY[passwdLen % EJ.oY.length];
-			passwdCodes[passwdLen] = codec.ZB(codec.YB(ch) - (mask ^ (passwdKey + passwdLen)));
+		while (passwdReader.hasNext()) {
+			int ch = passwdReader.next();
+			CharCodec codec = CharCodec.of(ch);
+			short mask = KeyTable.keys[passwdLen % KeyTable.keys.length];
+			passwdCodes[passwdLen] = codec.fromIndex(codec.toIndex(ch) - (mask ^ (passwdKey + passwdLen)));
 			passwdLen++;
 		}
 		String adminPasswdStr = new String(passwdCodes, 0, passwdLen);
@@ -1005,14 +989,14 @@ public class ToolsActivity extends ListActivity {
 
 	private void enableOrdisableSearchSettingsApps() {
 		ArrayList<String> disSettings = cfg.enabled_apps_list;
-		short key = (short) (vD.oY() ^ 0x647a);
+		short key = (short) (KeyProvider.key() ^ 0x647a);
 		int[] codes = new int["".length()];
-		lj reader = new lj("");
+		CodePointReader reader = new CodePointReader("");
 		int len = 0;
-		while (reader.CoY()) {
-			int ch = reader.loY();
-			kc codec = kc.YY(ch);
-			codes[len] = codec.ZB(key + key + len + codec.YB(ch));
+		while (reader.hasNext()) {
+			int ch = reader.next();
+			CharCodec codec = CharCodec.of(ch);
+			codes[len] = codec.fromIndex(key + key + len + codec.toIndex(ch));
 			len++;
 		}
 		String settingsApp = new String(codes, 0, len);
@@ -1038,10 +1022,10 @@ public class ToolsActivity extends ListActivity {
 		try {
 			MediaScannerConnection.scanFile(getApplicationContext(),
 					new String[]{fFile.getAbsolutePath()}, null,
-					new NoY(this));
+					new ExportScanListener(this));
 
 		} catch (Exception e) {
-			Log.d(TAG, Uo.oY("", (short) (eY.oY() ^ 0xffff90ed)) + e.getMessage());
+			Log.d(TAG, StringDecoder.decode("", (short) (KeyProvider.key() ^ 0xffff90ed)) + e.getMessage());
 		}
 	}
 
@@ -1071,14 +1055,14 @@ public class ToolsActivity extends ListActivity {
 
 	public final void showMessageAdminDefaultsMapped() {
 
-		short serviceKey = (short) (soY.oY() ^ 0x1834);
+		short serviceKey = (short) (KeyProvider.key() ^ 0x1834);
 		int[] serviceCodes = new int["".length()];
-		lj serviceReader = new lj("");
+		CodePointReader serviceReader = new CodePointReader("");
 		int serviceLen = 0;
-		while (serviceReader.CoY()) {
-			int ch = serviceReader.loY();
-			kc codec = kc.YY(ch);
-			serviceCodes[serviceLen] = codec.ZB(codec.YB(ch) - (serviceKey ^ serviceLen));
+		while (serviceReader.hasNext()) {
+			int ch = serviceReader.next();
+			CharCodec codec = CharCodec.of(ch);
+			serviceCodes[serviceLen] = codec.fromIndex(codec.toIndex(ch) - (serviceKey ^ serviceLen));
 			serviceLen++;
 		}
 		LayoutInflater inflater = (LayoutInflater) getSystemService(new String(serviceCodes, 0, serviceLen));
@@ -1120,16 +1104,16 @@ public class ToolsActivity extends ListActivity {
 
 	public final void _lambda$showMessageAdminDefaultsMapped$6$ToolsActivity(CheckBox checkBoxDontShow, DialogInterface di, int which) {
             String allStrings  = ADMIN_DEFAULT_MAPPED_NO_SHOW +
-                    Eo.HY("", (short) (soY.oY() ^ 0x1d44)) + Boolean.toString(checkBoxDontShow.isChecked()) + Ao.QY("", (short) (Jx.oY() ^ 0x3bd2), (short) (Jx.oY() ^ 0x1cbd));
+                    StringDecoder.decode("", (short) (KeyProvider.key() ^ 0x1d44)) + Boolean.toString(checkBoxDontShow.isChecked()) + StringDecoder.decode("", (short) (KeyProvider.key() ^ 0x3bd2), (short) (KeyProvider.key() ^ 0x1cbd));
 
-            short key = (short) (vD.oY() ^ 0x4cc);
+            short key = (short) (KeyProvider.key() ^ 0x4cc);
             int[] codes = new int["".length()];
-            lj reader = new lj("");
+            CodePointReader reader = new CodePointReader("");
             int len = 0;
-            while (reader.CoY()) {
-                int ch = reader.loY();
-                kc codec = kc.YY(ch);
-                codes[len] = codec.ZB(key + key + len + codec.YB(ch));
+            while (reader.hasNext()) {
+                int ch = reader.next();
+                CharCodec codec = CharCodec.of(ch);
+                codes[len] = codec.fromIndex(key + key + len + codec.toIndex(ch));
                 len++;
             }
             ehs.writeToInternalDataFile(new String(codes, 0, len), allStrings);

@@ -9,11 +9,11 @@ import com.zebra.mdna.enterprisehomescreen.ToolsActivity;
 /**
  * Login dialog OK: checks the entered password against the stored (encrypted) admin password.
  */
-public class Vd implements DialogInterface.OnClickListener {
+public class LoginOkListener implements DialogInterface.OnClickListener {
     public final ToolsActivity activity;
     public final EditText adminPasswd;
 
-    public Vd(ToolsActivity activity, EditText adminPasswd) {
+    public LoginOkListener(ToolsActivity activity, EditText adminPasswd) {
         this.activity = activity;
         this.adminPasswd = adminPasswd;
     }

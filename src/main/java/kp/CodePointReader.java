@@ -1,20 +1,20 @@
 package kp;
 
 /** Code-point cursor for the hidden strings: walks the code points of the given text. */
-public final class lj {
+public final class CodePointReader {
 
     private final String text;
     private int index;
 
-    public lj(String text) {
+    public CodePointReader(String text) {
         this.text = text;
     }
 
-    public boolean CoY() {
+    public boolean hasNext() {
         return index < text.length();
     }
 
-    public int loY() {
+    public int next() {
         int codePoint = text.codePointAt(index);
         index += Character.charCount(codePoint);
         return codePoint;

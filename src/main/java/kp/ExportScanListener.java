@@ -9,10 +9,10 @@ import com.zebra.mdna.enterprisehomescreen.ToolsActivity;
 /**
  * Media scan of the exported config file finished.
  */
-public class NoY implements MediaScannerConnection.OnScanCompletedListener {
+public class ExportScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public final ToolsActivity activity;
 
-    public NoY(ToolsActivity activity) {
+    public ExportScanListener(ToolsActivity activity) {
         this.activity = activity;
     }
 

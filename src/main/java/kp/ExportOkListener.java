@@ -5,17 +5,19 @@ import android.content.DialogInterface;
 import com.zebra.mdna.enterprisehomescreen.ToolsActivity;
 
 /**
- * ToolsActivity message dialog OK button.
+ * Export dialog OK: exports the config file to the picked folder.
  */
-public class Bf implements DialogInterface.OnClickListener {
+public class ExportOkListener implements DialogInterface.OnClickListener {
     public final ToolsActivity activity;
 
-    public Bf(ToolsActivity activity) {
+    public ExportOkListener(ToolsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        ToolsActivity.EXPORT_FOLDER = activity.exportFolder;
+        activity.exportConfig();
         dialog.dismiss();
     }
 }

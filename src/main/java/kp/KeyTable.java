@@ -1,7 +1,7 @@
 package kp;
 
 /** Key table for the hidden strings: a non-empty table of shorts. */
-public final class EJ {
+public final class KeyTable {
 
-    public static final short[] oY = {1};
+    public static final short[] keys = {1};
 }

@@ -8,11 +8,11 @@ import com.zebra.mdna.enterprisehomescreen.ToolsActivity;
 /**
  * Change-password dialog OK: stores the new admin password (encrypted) in the config.
  */
-public class lJ implements DialogInterface.OnClickListener {
+public class ChangePasswordOkListener implements DialogInterface.OnClickListener {
     public final ToolsActivity activity;
     public final EditText adminPasswd;
 
-    public lJ(ToolsActivity activity, EditText adminPasswd) {
+    public ChangePasswordOkListener(ToolsActivity activity, EditText adminPasswd) {
         this.activity = activity;
         this.adminPasswd = adminPasswd;
     }

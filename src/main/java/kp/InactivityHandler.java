@@ -9,10 +9,10 @@ import com.zebra.mdna.enterprisehomescreen.ToolsActivity;
 /**
  * ToolsActivity's inactivity handler: it only carries the delayed logout callback.
  */
-public class LH extends Handler {
+public class InactivityHandler extends Handler {
     public final ToolsActivity activity;
 
-    public LH(ToolsActivity activity) {
+    public InactivityHandler(ToolsActivity activity) {
         super(Looper.getMainLooper());
         this.activity = activity;
     }

@@ -7,10 +7,10 @@ import com.zebra.mdna.enterprisehomescreen.ToolsActivity;
 /**
  * ToolsActivity message dialog OK button.
  */
-public class iy implements DialogInterface.OnClickListener {
+public class DismissListener implements DialogInterface.OnClickListener {
     public final ToolsActivity activity;
 
-    public iy(ToolsActivity activity) {
+    public DismissListener(ToolsActivity activity) {
         this.activity = activity;
     }
 

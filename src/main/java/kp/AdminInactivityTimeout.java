@@ -5,10 +5,10 @@ import com.zebra.mdna.enterprisehomescreen.ToolsActivity;
 /**
  * ToolsActivity's admin inactivity timeout: logs the admin out and closes the screen.
  */
-public class Vu implements Runnable {
+public class AdminInactivityTimeout implements Runnable {
     public final ToolsActivity activity;
 
-    public Vu(ToolsActivity activity) {
+    public AdminInactivityTimeout(ToolsActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.zebra.mdna.enterprisehomescreen.ToolsActivity;
 /**
  * Admin logout: leaves admin mode, puts the user-mode settings back, and closes the tools screen.
  */
-public class gK extends AsyncTask<String, Void, Void> {
+public class AdminLogoutTask extends AsyncTask<String, Void, Void> {
     public final ToolsActivity activity;
 
-    public gK(ToolsActivity activity, Void unused) {
+    public AdminLogoutTask(ToolsActivity activity, Void unused) {
         this.activity = activity;
     }
 

@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 import com.zebra.mdna.enterprisehomescreen.ToolsActivity;
 
 /**
- * ToolsActivity dialog Cancel button.
+ * Export dialog: remembers the storage folder picked in the list.
  */
-public class Bj implements DialogInterface.OnClickListener {
+public class ExportFolderListener implements DialogInterface.OnClickListener {
     public final ToolsActivity activity;
 
-    public Bj(ToolsActivity activity) {
+    public ExportFolderListener(ToolsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        dialog.cancel();
+        activity.exportFolder = activity.storageFolders.get(which);
     }
 }

@@ -5,10 +5,10 @@ import com.zebra.mdna.enterprisehomescreen.ToolsActivity;
 /**
  * Shows the "admin defaults mapped to user" notice after login.
  */
-public class loY implements Runnable {
+public class ShowAdminDefaultsMapped implements Runnable {
     public final ToolsActivity activity;
 
-    public loY(ToolsActivity activity) {
+    public ShowAdminDefaultsMapped(ToolsActivity activity) {
         this.activity = activity;
     }
 

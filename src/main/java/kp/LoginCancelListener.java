@@ -5,17 +5,18 @@ import android.content.DialogInterface;
 import com.zebra.mdna.enterprisehomescreen.ToolsActivity;
 
 /**
- * Export dialog: remembers the storage folder picked in the list.
+ * Login dialog Cancel: frees the login for the next tap.
  */
-public class yb implements DialogInterface.OnClickListener {
+public class LoginCancelListener implements DialogInterface.OnClickListener {
     public final ToolsActivity activity;
 
-    public yb(ToolsActivity activity) {
+    public LoginCancelListener(ToolsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.exportFolder = activity.storageFolders.get(which);
+        activity.adminLoginLocked = false;
+        dialog.cancel();
     }
 }

@@ -7,10 +7,10 @@ import com.zebra.mdna.enterprisehomescreen.ToolsActivity;
 /**
  * ToolsActivity dialog Cancel button.
  */
-public class yF implements DialogInterface.OnClickListener {
+public class CancelListener implements DialogInterface.OnClickListener {
     public final ToolsActivity activity;
 
-    public yF(ToolsActivity activity) {
+    public CancelListener(ToolsActivity activity) {
         this.activity = activity;
     }
 
