@@ -42,7 +42,8 @@ public class AdminWorker {
         this.context = context;
         if (context != null) {
             tempConfig = new Config(context);
-            // The file handler writes these again from the restrictions: start them empty, and keep the stored password.
+            // The file handler writes these again from the restrictions: start them empty. An empty password leaves the
+            // stored one as it is (the config holds it encrypted, and the handler would encrypt it again).
             tempConfig.admin_passwd = "";
             tempConfig.user_app_list.clear();
             tempConfig.user_link_list.clear();
