@@ -520,10 +520,10 @@ public class EHS extends Application implements IPrivAPIReadyCallback, IPrivAPIM
     }
 
     public void disableADB(boolean disable) {
-        handler.post(new EHSDisableAdbRunnable(this, disable));
+        handler.post(new DisableAdbRunnable(this, disable));
     }
 
-    public final void _lambda$disableADB$0$EHS(boolean disable) {
+    public final void disableAdbNow(boolean disable) {
         PrivAPIHelper helper = PrivAPIHelper.getInstance();
         if (helper != null && !helper.disableADB(disable)) {
             writeLog(getString(R.string.ehs_adb_state_not_changed));
@@ -574,22 +574,72 @@ public class EHS extends Application implements IPrivAPIReadyCallback, IPrivAPIM
     }
 
     public void launchAppViaIntent(Intent intent, Context context) {
-        handler.post(new EHSLaunchAppRunnable(this, intent, context));
+        handler.post(new LaunchAppRunnable(this, intent, context));
     }
 
-    public final void _lambda$launchAppViaIntent$1$EHS(Intent intent, Context context) {
+    public final void launchAppOnMainThread(Intent intent, Context context) {
         callStartActivity(context, intent);
     }
 
     public void callStartActivity(Context context, Intent intent) {
-        handler.post(new EHSCallStartActivityRunnable(context, intent));
+        handler.post(new StartActivityRunnable(context, intent));
     }
 
-    public static void _lambda$callStartActivity$2(Context context, Intent intent) {
+    public static void startActivityOrLog(Context context, Intent intent) {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException | SecurityException e) {
             instance.writeLog(instance.getString(R.string.ehs_app_not_launched) + e.getMessage());
+        }
+    }
+
+    // The deferred part of disableADB; the flag is fixed when it is posted
+    private static final class DisableAdbRunnable implements Runnable {
+        public final EHS ehs;
+        public final boolean disable;
+
+        public DisableAdbRunnable(final EHS ehs, final boolean disable) {
+            this.ehs = ehs;
+            this.disable = disable;
+        }
+
+        @Override
+        public void run() {
+            ehs.disableAdbNow(disable);
+        }
+    }
+
+    // The deferred part of launchAppViaIntent
+    private static final class LaunchAppRunnable implements Runnable {
+        public final EHS ehs;
+        public final Intent intent;
+        public final Context context;
+
+        public LaunchAppRunnable(final EHS ehs, final Intent intent, final Context context) {
+            this.ehs = ehs;
+            this.intent = intent;
+            this.context = context;
+        }
+
+        @Override
+        public void run() {
+            ehs.launchAppOnMainThread(intent, context);
+        }
+    }
+
+    // The deferred part of callStartActivity; it calls a static method, so it holds no EHS
+    private static final class StartActivityRunnable implements Runnable {
+        public final Context context;
+        public final Intent intent;
+
+        public StartActivityRunnable(final Context context, final Intent intent) {
+            this.context = context;
+            this.intent = intent;
+        }
+
+        @Override
+        public void run() {
+            startActivityOrLog(context, intent);
         }
     }
 }

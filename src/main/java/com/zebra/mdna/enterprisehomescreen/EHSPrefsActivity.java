@@ -678,10 +678,10 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 
 		// Start a background thread to load the list of installed apps
 		executorService = Executors.newSingleThreadExecutor();
-		executorService.execute(new EHSPrefsActivityRunnable(this));
+		executorService.execute(new EHSPrefsActivityLoadAppsRunnable(this));
 	}
 
-	public final void _lambda$onCreate$0$EHSPrefsActivity() {
+	public final void loadInstalledAppsInBackground() {
 		loadInstalledApps();
 	}
 

@@ -22,10 +22,13 @@ import com.zebra.mdna.enterprisehomescreen.icongrid.LinkData;
 import com.zebra.mdna.enterprisehomescreen.privapis.QueryServiceUtil;
 import com.zebra.mdna.enterprisehomescreen.util.CustomActionBarHandler;
 import com.zebra.mdna.enterprisehomescreen.util.EHSUtility;
+import com.zebra.mdna.enterprisehomescreen.util.IPrivillageCallback;
 import com.zebra.mdna.enterprisehomescreen.util.UiUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import xf.ConstantsC;
 
 // The home screen: the grid of the apps, links and groups of the current mode
 public class HomeScreenActivity extends Activity {
@@ -68,7 +71,7 @@ public class HomeScreenActivity extends Activity {
             setTitle(config.preferences.title);
         }
         CustomActionBarHandler.getInstance().setCustomActionBar(getTitle().toString(), this, config);
-        queryServiceUtil = QueryServiceUtil.getInstance(this, new HomeScreenActivity$1(this));
+        queryServiceUtil = QueryServiceUtil.getInstance(this, new MxServiceBoundCallback(this));
         if (queryServiceUtil.iSystemQueryService != null) {
             // already bound by an earlier instance: its callback won't come again
             loadGridItems();
@@ -78,10 +81,10 @@ public class HomeScreenActivity extends Activity {
     @Override
     public void onStart() {
         super.onStart();
-        handler.post(new HomeScreenActivityStartRunnable(this));
+        handler.post(new StartMxWaitingOrKioskAppRunnable(this));
     }
 
-    public void _lambda$onStart$0$HomeScreenActivity() {
+    public void startMxWaitingOrKioskApp() {
         if (EHS.MX_LOCK_DOWN) {
             ehs.launchDummyMxNotReadyActivity();
         } else if (ehs.getKioskMode() && !config.kiosk_app_list.isEmpty()) {
@@ -94,7 +97,7 @@ public class HomeScreenActivity extends Activity {
         }
     }
 
-    public void _lambda$callMX$1$HomeScreenActivity(String first, String second, String third) {
+    public void logMxCall(String first, String second, String third) {
         Log.d(TAG, first + second + third);
     }
 
@@ -104,7 +107,7 @@ public class HomeScreenActivity extends Activity {
         UiUtil.getInstance().setWindowLayout(getWindow(), getWindow().getDecorView(), ehs.isFullScreen(), true);
         if (callDoOnResume) {
             callDoOnResume = false;
-            handler.post(new HomeScreenActivity$33(this));
+            handler.post(new PostponedResume(this));
         }
     }
 
@@ -202,5 +205,112 @@ public class HomeScreenActivity extends Activity {
         intent.putStringArrayListExtra("", tools);
         intent.putStringArrayListExtra("", toolsIntents);
         startActivity(intent);
+    }
+
+    // Told by QueryServiceUtil once the MX system-query service is bound
+    private static class MxServiceBoundCallback implements IPrivillageCallback {
+        public final HomeScreenActivity activity;
+
+        public MxServiceBoundCallback(final HomeScreenActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onConnected() {
+            activity.runOnUiThread(new LoadGridRunnable(this));
+        }
+
+        public void loadGrid() {
+            activity.loadGridItems();
+        }
+
+        @Override
+        public Object dispatch(int index, Object... args) {
+            switch (index % (0x164ebf11 ^ ConstantsC.value())) {
+                case 1:
+                    onConnected();
+                    break;
+            }
+            return null;
+        }
+    }
+
+    private static final class LoadGridRunnable implements Runnable {
+        public final MxServiceBoundCallback callback;
+
+        public LoadGridRunnable(final MxServiceBoundCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            callback.loadGrid();
+        }
+    }
+
+    // Runs the postponed onResume work (config and grid reload) on the UI thread
+    private static class PostponedResume implements Runnable {
+        public final HomeScreenActivity activity;
+
+        public PostponedResume(final HomeScreenActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.runOnUiThread(new DoOnResumeRunnable(this));
+        }
+
+        public void doOnResume() {
+            activity.doOnResume();
+        }
+    }
+
+    private static final class DoOnResumeRunnable implements Runnable {
+        public final PostponedResume postponedResume;
+
+        public DoOnResumeRunnable(final PostponedResume postponedResume) {
+            this.postponedResume = postponedResume;
+        }
+
+        @Override
+        public void run() {
+            postponedResume.doOnResume();
+        }
+    }
+
+    // The deferred part of onStart; reads the activity's state when it runs, not when posted
+    private static final class StartMxWaitingOrKioskAppRunnable implements Runnable {
+        public final HomeScreenActivity activity;
+
+        public StartMxWaitingOrKioskAppRunnable(final HomeScreenActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.startMxWaitingOrKioskApp();
+        }
+    }
+
+    // Logs first, second and third in that order (nothing creates it: the app has no callMX)
+    private static final class LogMxCallRunnable implements Runnable {
+        public final HomeScreenActivity activity;
+        public final String first;
+        public final String second;
+        public final String third;
+
+        public LogMxCallRunnable(final HomeScreenActivity activity, final String first,
+                                 final String second, final String third) {
+            this.activity = activity;
+            this.first = first;
+            this.second = second;
+            this.third = third;
+        }
+
+        @Override
+        public void run() {
+            activity.logMxCall(first, second, third);
+        }
     }
 }

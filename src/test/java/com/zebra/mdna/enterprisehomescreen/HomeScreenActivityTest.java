@@ -166,7 +166,7 @@ public class HomeScreenActivityTest {
         shadowOf(ehs).clearNextStartedActivities();
         ehs.setKioskMode(true);
         activity.config.kiosk_app_list.add(new AppData("Scanner", SCANNER.getPackageName(), SCANNER.getClassName()));
-        activity._lambda$onStart$0$HomeScreenActivity();
+        activity.startMxWaitingOrKioskApp();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SCANNER, shadowOf(ehs).getNextStartedActivity().getComponent());
     }
