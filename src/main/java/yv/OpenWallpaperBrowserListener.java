@@ -7,10 +7,10 @@ import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 /**
  * Opens the wallpaper file browser.
  */
-public class PreferenceClickListener6 implements Preference.OnPreferenceClickListener {
+public class OpenWallpaperBrowserListener implements Preference.OnPreferenceClickListener {
     public final EHSPrefsActivity activity;
 
-    public PreferenceClickListener6(EHSPrefsActivity activity) {
+    public OpenWallpaperBrowserListener(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 

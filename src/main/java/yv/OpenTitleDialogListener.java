@@ -5,18 +5,18 @@ import android.preference.Preference;
 import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 
 /**
- * Opens the "disable any app" dialog.
+ * Opens the title dialog.
  */
-public class PreferenceClickListener implements Preference.OnPreferenceClickListener {
+public class OpenTitleDialogListener implements Preference.OnPreferenceClickListener {
     public final EHSPrefsActivity activity;
 
-    public PreferenceClickListener(EHSPrefsActivity activity) {
+    public OpenTitleDialogListener(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        activity.handleDisableAnyApp();
+        EHSPrefsActivity.callShowTitleDynamicDialog(activity);
         return true;
     }
 }

@@ -8,10 +8,10 @@ import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 /**
  * Opens the EHSUserOptionsPrefsActivity screen.
  */
-public class PreferenceClickListener5 implements Preference.OnPreferenceClickListener {
+public class OpenUserOptionsListener implements Preference.OnPreferenceClickListener {
     public final EHSPrefsActivity activity;
 
-    public PreferenceClickListener5(EHSPrefsActivity activity) {
+    public OpenUserOptionsListener(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 

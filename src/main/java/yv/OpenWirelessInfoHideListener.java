@@ -8,10 +8,10 @@ import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 /**
  * Opens the WirelessInfoHidePrefsActivity screen.
  */
-public class PreferenceClickListener7 implements Preference.OnPreferenceClickListener {
+public class OpenWirelessInfoHideListener implements Preference.OnPreferenceClickListener {
     public final EHSPrefsActivity activity;
 
-    public PreferenceClickListener7(EHSPrefsActivity activity) {
+    public OpenWirelessInfoHideListener(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 

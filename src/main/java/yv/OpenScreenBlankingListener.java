@@ -8,10 +8,10 @@ import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 /**
  * Opens the ScreenBlankingActivity screen.
  */
-public class PreferenceClickListener10 implements Preference.OnPreferenceClickListener {
+public class OpenScreenBlankingListener implements Preference.OnPreferenceClickListener {
     public final EHSPrefsActivity activity;
 
-    public PreferenceClickListener10(EHSPrefsActivity activity) {
+    public OpenScreenBlankingListener(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 /**
  * Opens the TitlebarIconPrefsActivity screen.
  */
-public class PreferenceClickListener8 implements Preference.OnPreferenceClickListener {
+public class OpenTitlebarIconsListener implements Preference.OnPreferenceClickListener {
     public final EHSPrefsActivity activity;
 
-    public PreferenceClickListener8(EHSPrefsActivity activity) {
+    public OpenTitlebarIconsListener(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 /**
  * Opens the PinShortcutsPrefsActivity screen.
  */
-public class PreferenceClickListener9 implements Preference.OnPreferenceClickListener {
+public class OpenPinShortcutsListener implements Preference.OnPreferenceClickListener {
     public final EHSPrefsActivity activity;
 
-    public PreferenceClickListener9(EHSPrefsActivity activity) {
+    public OpenPinShortcutsListener(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 

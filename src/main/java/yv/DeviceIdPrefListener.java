@@ -5,18 +5,18 @@ import android.preference.Preference;
 import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 
 /**
- * Opens the title dialog.
+ * Device id: the preference opens its own edit dialog.
  */
-public class PreferenceClickListener3 implements Preference.OnPreferenceClickListener {
+public class DeviceIdPrefListener implements Preference.OnPreferenceClickListener {
     public final EHSPrefsActivity activity;
 
-    public PreferenceClickListener3(EHSPrefsActivity activity) {
+    public DeviceIdPrefListener(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        EHSPrefsActivity.callShowTitleDynamicDialog(activity);
-        return true;
+        activity.resetInactivityTimer();
+        return false;
     }
 }

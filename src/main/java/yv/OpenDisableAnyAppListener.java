@@ -5,18 +5,18 @@ import android.preference.Preference;
 import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 
 /**
- * Device id: the preference opens its own edit dialog.
+ * Opens the "disable any app" dialog.
  */
-public class PreferenceClickListener2 implements Preference.OnPreferenceClickListener {
+public class OpenDisableAnyAppListener implements Preference.OnPreferenceClickListener {
     public final EHSPrefsActivity activity;
 
-    public PreferenceClickListener2(EHSPrefsActivity activity) {
+    public OpenDisableAnyAppListener(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        activity.resetInactivityTimer();
-        return false;
+        activity.handleDisableAnyApp();
+        return true;
     }
 }

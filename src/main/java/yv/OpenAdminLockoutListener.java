@@ -8,10 +8,10 @@ import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 /**
  * Opens the AdminLockoutPrefsActivity screen.
  */
-public class PreferenceClickListener4 implements Preference.OnPreferenceClickListener {
+public class OpenAdminLockoutListener implements Preference.OnPreferenceClickListener {
     public final EHSPrefsActivity activity;
 
-    public PreferenceClickListener4(EHSPrefsActivity activity) {
+    public OpenAdminLockoutListener(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 
