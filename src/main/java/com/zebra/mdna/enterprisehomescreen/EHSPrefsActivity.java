@@ -50,14 +50,14 @@ import yv.OpenDisableAnyAppListener;
 import com.zebra.mdna.enterprisehomescreen.util.CustomActionBarHandler;
 import com.zebra.mdna.enterprisehomescreen.preference.MultilineListPreference;
 import yv.DeviceIdPrefListener;
-import yv.TextWatcher2;
+import yv.WallpaperPathWatcher;
 import com.zebra.mdna.enterprisehomescreen.util.UiUtil;
 import com.zebra.mdna.enterprisehomescreen.util.Analytics;
 import yv.KeyLookup;
 import com.zebra.mdna.enterprisehomescreen.preference.MultilineCheckBoxPreference;
 import yv.BatteryKeyProvider;
 import yv.NetworkKeyProvider;
-import yv.OkClickListener;
+import yv.WallpaperOkListener;
 import yv.DismissListener;
 import yv.OpenTitleDialogListener;
 import yv.WifiStringLookup;
@@ -70,24 +70,24 @@ import yv.ScrollListener2;
 import yv.ScreenKeyProvider;
 import com.zebra.mdna.enterprisehomescreen.preference.MultilineEditTextPreference;
 import yv.ScrollChangedListener;
-import yv.CheckedChangeListener;
+import yv.TitleDeviceIdListener;
 import yv.OpenAdminLockoutListener;
 import yv.RecentAppsMode;
-import yv.OkClickListener2;
-import yv.TextWatcher3;
+import yv.LogFileSizeOkListener;
+import yv.TitleTextWatcher;
 import yv.CharStream;
 import yv.OpenUserOptionsListener;
 import yv.OpenWallpaperBrowserListener;
-import yv.CheckedChangeListener2;
+import yv.DynamicTitleCheckListener;
 import yv.ConnectivityKeyProvider;
 import yv.DisableAppTask;
 import yv.ThermalKeyProvider;
 import yv.OpenWirelessInfoHideListener;
 import yv.StringLookup;
-import yv.TextWatcher4;
+import yv.PositiveNumberWatcher;
 import yv.ShortTable;
 import yv.OpenTitlebarIconsListener;
-import yv.CancelClickListener;
+import yv.WallpaperCancelListener;
 import yv.OpenPinShortcutsListener;
 import yv.DisableAnyAppTask;
 import yv.OpenScreenBlankingListener;
@@ -96,10 +96,10 @@ import yv.ConfigKeys;
 import yv.BatteryStringLookup;
 import com.zebra.mdna.enterprisehomescreen.util.ProgressBarHandler;
 import yv.ItemClickListener;
-import yv.CancelClickListener2;
+import yv.TitleCancelListener;
 import yv.ListPreference3;
-import yv.OkClickListener3;
-import yv.OkClickListener4;
+import yv.TitleOkListener;
+import yv.UsbDisabledOkListener;
 import yv.RestrictSystemSettingsMode;
 import yv.ResourceStringLookup;
 import yv.ConfigKeyProvider;
@@ -497,7 +497,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 		autoStartKey = StringDecoder.unscramble("", (short) (ConnectivityKeyProvider.getKey() ^ 0x30d0),
 				(short) (ConnectivityKeyProvider.getKey() ^ 0x2235));
 		deviceIdSuffix = KeyLookup.decrypt("", (short) (PowerKeyProvider.getKey() ^ 0xffffbe69), (short) (PowerKeyProvider.getKey() ^ 0xffffb368));
-		titleDynamicWatcher = new TextWatcher4(this);
+		titleDynamicWatcher = new PositiveNumberWatcher(this);
 		deviceIdClickListener = new DeviceIdPrefListener(this);
 		orientationDialogClickListener = new OpenWirelessInfoHideListener(this);
 		titleDynamicClickListener = new OpenTitleDialogListener(this);
@@ -1499,7 +1499,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(ehsApp.getString(R.string.ehs_pref_invalid_log_file_size_showdialog_title));
 		builder.setMessage(ehsApp.getString(R.string.ehs_pref_invalid_log_file_size_showdialog_summary));
-		builder.setPositiveButton(getString(android.R.string.ok), new OkClickListener2(this));
+		builder.setPositiveButton(getString(android.R.string.ok), new LogFileSizeOkListener(this));
 		inactivityDialog = builder.create();
 		inactivityDialog.show();
 	}
@@ -1542,7 +1542,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(ehsApp.getString(R.string.pref_USB_already_disabled_showdialog_title));
 		builder.setMessage(ehsApp.getString(R.string.pref_USB_already_disabled_showdialog_summary));
-		builder.setPositiveButton(getString(android.R.string.ok), new OkClickListener4(this));
+		builder.setPositiveButton(getString(android.R.string.ok), new UsbDisabledOkListener(this));
 		inactivityDialog = builder.create();
 		inactivityDialog.show();
 	}
@@ -1594,7 +1594,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
         }
 
         titleRadioGroup
-			.setOnCheckedChangeListener(new CheckedChangeListener(this, view, titleDynamicValue));
+			.setOnCheckedChangeListener(new TitleDeviceIdListener(this, view, titleDynamicValue));
 
 		final ScrollView sView                = (ScrollView)
                                                     view.findViewById(R.id.svTitleDynamic);
@@ -1602,17 +1602,17 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 
 		vto.addOnScrollChangedListener(new ScrollChangedListener(this));
 
-		titleDynamicValue.addTextChangedListener(new TextWatcher3(this));
+		titleDynamicValue.addTextChangedListener(new TitleTextWatcher(this));
 
-		chkEnableDynamicTitle.setOnCheckedChangeListener(new CheckedChangeListener2(this, titleRadioGroup, titleDynamicValue));
+		chkEnableDynamicTitle.setOnCheckedChangeListener(new DynamicTitleCheckListener(this, titleRadioGroup, titleDynamicValue));
 		// create an alert builder
 		AlertDialog alert = new AlertDialog.Builder(this).setView(view)
                                                         .setTitle
                                                              (getResources()
                                                                    .getString
                                                                      (R.string.ehs_pref_title_title))
-                                                         	.setNegativeButton(getString(android.R.string.cancel), new CancelClickListener2(this))
-                                                         	.setPositiveButton(getString(android.R.string.ok), new OkClickListener3(this, chkEnableDynamicTitle, titleDynamicValue))
+                                                         	.setNegativeButton(getString(android.R.string.cancel), new TitleCancelListener(this))
+                                                         	.setPositiveButton(getString(android.R.string.ok), new TitleOkListener(this, chkEnableDynamicTitle, titleDynamicValue))
                                                          	.show();
 	}
 
@@ -1681,16 +1681,16 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 	    fileListView.setOnItemClickListener(new ItemClickListener(this));
 		fileListView.setOnScrollListener(new ScrollListener2(this));
 
-		filePathEdit.addTextChangedListener(new TextWatcher2(this));
+		filePathEdit.addTextChangedListener(new WallpaperPathWatcher(this));
 
 		// create an alert builder
 		new AlertDialog.Builder(this)
                            .setView(view)
                            .setCustomTitle(textView)
                            .setNegativeButton(getString(android.R.string.cancel),
-                           			new CancelClickListener(this))
+                           			new WallpaperCancelListener(this))
                            .setPositiveButton(getString(android.R.string.ok),
-                           			new OkClickListener(this))
+                           			new WallpaperOkListener(this))
                            .show();
 	}
 

@@ -6,12 +6,12 @@ import android.text.TextWatcher;
 import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 
 /**
- * Typing in the title dialog keeps the admin session alive.
+ * Typing in the file browser path keeps the admin session alive.
  */
-public class TextWatcher3 implements TextWatcher {
+public class WallpaperPathWatcher implements TextWatcher {
     public final EHSPrefsActivity activity;
 
-    public TextWatcher3(EHSPrefsActivity activity) {
+    public WallpaperPathWatcher(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 /**
  * USB already disabled dialog OK.
  */
-public class OkClickListener4 implements DialogInterface.OnClickListener {
+public class UsbDisabledOkListener implements DialogInterface.OnClickListener {
     public final EHSPrefsActivity activity;
 
-    public OkClickListener4(EHSPrefsActivity activity) {
+    public UsbDisabledOkListener(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 

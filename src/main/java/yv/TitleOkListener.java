@@ -12,12 +12,12 @@ import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 /**
  * Title dialog OK: stores the plain title, or the dynamic title with its device-id token, and saves the config.
  */
-public class OkClickListener3 implements DialogInterface.OnClickListener {
+public class TitleOkListener implements DialogInterface.OnClickListener {
     public final EHSPrefsActivity activity;
     public final CheckBox chkEnableDynamic;
     public final EditText titleValue;
 
-    public OkClickListener3(EHSPrefsActivity activity, CheckBox chkEnableDynamic, EditText titleValue) {
+    public TitleOkListener(EHSPrefsActivity activity, CheckBox chkEnableDynamic, EditText titleValue) {
         this.activity = activity;
         this.chkEnableDynamic = chkEnableDynamic;
         this.titleValue = titleValue;

@@ -9,12 +9,12 @@ import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 /**
  * Title dialog: the dynamic-title check box turns the device-id choices on or off.
  */
-public class CheckedChangeListener2 implements CompoundButton.OnCheckedChangeListener {
+public class DynamicTitleCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final EHSPrefsActivity activity;
     public final RadioGroup radioGroup;
     public final EditText titleValue;
 
-    public CheckedChangeListener2(EHSPrefsActivity activity, RadioGroup radioGroup, EditText titleValue) {
+    public DynamicTitleCheckListener(EHSPrefsActivity activity, RadioGroup radioGroup, EditText titleValue) {
         this.activity = activity;
         this.radioGroup = radioGroup;
         this.titleValue = titleValue;

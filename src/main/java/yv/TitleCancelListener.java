@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 
 /**
- * File browser Cancel.
+ * Title dialog Cancel.
  */
-public class CancelClickListener implements DialogInterface.OnClickListener {
+public class TitleCancelListener implements DialogInterface.OnClickListener {
     public final EHSPrefsActivity activity;
 
-    public CancelClickListener(EHSPrefsActivity activity) {
+    public TitleCancelListener(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 

@@ -11,12 +11,12 @@ import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 /**
  * Title dialog: the picked device id replaces the device-id token of the title text.
  */
-public class CheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
+public class TitleDeviceIdListener implements RadioGroup.OnCheckedChangeListener {
     public final EHSPrefsActivity activity;
     public final View view;
     public final EditText titleValue;
 
-    public CheckedChangeListener(EHSPrefsActivity activity, View view, EditText titleValue) {
+    public TitleDeviceIdListener(EHSPrefsActivity activity, View view, EditText titleValue) {
         this.activity = activity;
         this.view = view;
         this.titleValue = titleValue;

@@ -6,12 +6,12 @@ import android.text.TextWatcher;
 import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 
 /**
- * Typing in the file browser path keeps the admin session alive.
+ * Typing in the title dialog keeps the admin session alive.
  */
-public class TextWatcher2 implements TextWatcher {
+public class TitleTextWatcher implements TextWatcher {
     public final EHSPrefsActivity activity;
 
-    public TextWatcher2(EHSPrefsActivity activity) {
+    public TitleTextWatcher(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 

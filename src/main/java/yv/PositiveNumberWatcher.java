@@ -6,12 +6,12 @@ import android.text.TextWatcher;
 import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 
 /**
- * Numeric entry of the preferences screen: a value that is not a positive number shows the invalid-size dialog.
+ * Device id entry of the preferences screen: a value that is not a positive number shows the invalid-size dialog.
  */
-public class TextWatcher4 implements TextWatcher {
+public class PositiveNumberWatcher implements TextWatcher {
     public final EHSPrefsActivity activity;
 
-    public TextWatcher4(EHSPrefsActivity activity) {
+    public PositiveNumberWatcher(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 
 /**
- * Title dialog Cancel.
+ * File browser Cancel.
  */
-public class CancelClickListener2 implements DialogInterface.OnClickListener {
+public class WallpaperCancelListener implements DialogInterface.OnClickListener {
     public final EHSPrefsActivity activity;
 
-    public CancelClickListener2(EHSPrefsActivity activity) {
+    public WallpaperCancelListener(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 

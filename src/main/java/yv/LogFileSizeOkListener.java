@@ -7,10 +7,10 @@ import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 /**
  * Invalid log file size dialog OK.
  */
-public class OkClickListener2 implements DialogInterface.OnClickListener {
+public class LogFileSizeOkListener implements DialogInterface.OnClickListener {
     public final EHSPrefsActivity activity;
 
-    public OkClickListener2(EHSPrefsActivity activity) {
+    public LogFileSizeOkListener(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 

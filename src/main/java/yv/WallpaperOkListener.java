@@ -9,10 +9,10 @@ import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 /**
  * File browser OK: takes the picked file as the wallpaper and saves the config.
  */
-public class OkClickListener implements DialogInterface.OnClickListener {
+public class WallpaperOkListener implements DialogInterface.OnClickListener {
     public final EHSPrefsActivity activity;
 
-    public OkClickListener(EHSPrefsActivity activity) {
+    public WallpaperOkListener(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 
