@@ -63,10 +63,10 @@ import yv.OpenTitleDialogListener;
 import yv.WifiStringLookup;
 import yv.OrientationMode;
 import yv.PowerKeyProvider;
-import yv.Runnable;
-import yv.ScrollListener;
+import yv.AdminInactivityTimeout;
+import yv.AppListScrollListener;
 import com.zebra.mdna.enterprisehomescreen.util.FileBrowserUtil;
-import yv.ScrollListener2;
+import yv.FileListScrollListener;
 import yv.ScreenKeyProvider;
 import com.zebra.mdna.enterprisehomescreen.preference.MultilineEditTextPreference;
 import yv.ScrollChangedListener;
@@ -91,7 +91,7 @@ import yv.WallpaperCancelListener;
 import yv.OpenPinShortcutsListener;
 import yv.DisableAnyAppTask;
 import yv.OpenScreenBlankingListener;
-import yv.Handler2;
+import yv.InactivityHandler;
 import yv.ConfigKeys;
 import yv.BatteryStringLookup;
 import com.zebra.mdna.enterprisehomescreen.util.ProgressBarHandler;
@@ -508,8 +508,8 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 		pinShortcutsClickListener = new OpenPinShortcutsListener(this);
 		clearDataClickListener = new OpenUserOptionsListener(this);
 		fileBrowserClickListener = new OpenScreenBlankingListener(this);
-		inactivityHandler = new Handler2(this);
-		inactivityRunnable = new Runnable(this);
+		inactivityHandler = new InactivityHandler(this);
+		inactivityRunnable = new AdminInactivityTimeout(this);
 	}
 
 	/**
@@ -1193,7 +1193,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 			// load the app list once the dialog is shown
 			disableAppDialog.setOnShowListener(new EHSPrefsActivityDisableAnyAppShowListener(this));
 
-			disableAppListView.setOnScrollListener(new ScrollListener(EHSPrefsActivity.this));
+			disableAppListView.setOnScrollListener(new AppListScrollListener(EHSPrefsActivity.this));
 
 			if (disableAppDialogShown == false) {
 				disableAppDialog.show();
@@ -1679,7 +1679,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 
 
 	    fileListView.setOnItemClickListener(new ItemClickListener(this));
-		fileListView.setOnScrollListener(new ScrollListener2(this));
+		fileListView.setOnScrollListener(new FileListScrollListener(this));
 
 		filePathEdit.addTextChangedListener(new WallpaperPathWatcher(this));
 

@@ -6,10 +6,10 @@ import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 /**
  * EHSPrefsActivity's admin inactivity timeout: logs the admin out and closes the screen.
  */
-public class Runnable implements java.lang.Runnable {
+public class AdminInactivityTimeout implements Runnable {
     public final EHSPrefsActivity activity;
 
-    public Runnable(EHSPrefsActivity activity) {
+    public AdminInactivityTimeout(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 

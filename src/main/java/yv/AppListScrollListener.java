@@ -7,10 +7,10 @@ import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 /**
  * Scrolling the app list keeps the admin session alive.
  */
-public class ScrollListener implements AbsListView.OnScrollListener {
+public class AppListScrollListener implements AbsListView.OnScrollListener {
     public final EHSPrefsActivity activity;
 
-    public ScrollListener(EHSPrefsActivity activity) {
+    public AppListScrollListener(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 /**
  * EHSPrefsActivity's inactivity handler: it only carries the delayed logout callback.
  */
-public class Handler2 extends Handler {
+public class InactivityHandler extends Handler {
     public final EHSPrefsActivity activity;
 
-    public Handler2(EHSPrefsActivity activity) {
+    public InactivityHandler(EHSPrefsActivity activity) {
         super(Looper.getMainLooper());
         this.activity = activity;
     }

@@ -7,10 +7,10 @@ import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 /**
  * Scrolling the file list keeps the admin session alive.
  */
-public class ScrollListener2 implements AbsListView.OnScrollListener {
+public class FileListScrollListener implements AbsListView.OnScrollListener {
     public final EHSPrefsActivity activity;
 
-    public ScrollListener2(EHSPrefsActivity activity) {
+    public FileListScrollListener(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 
