@@ -187,7 +187,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 	public Preference.OnPreferenceClickListener clearDataClickListener;
 	public Preference.OnPreferenceClickListener fileBrowserClickListener;
 	public Handler inactivityHandler;
-	public java.lang.Runnable inactivityRunnable;
+	public Runnable inactivityRunnable;
 
 	static {
 		EHS_PREF_TITLE_BAR_ICON = "";
