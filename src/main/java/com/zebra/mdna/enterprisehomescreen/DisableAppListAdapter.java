@@ -112,7 +112,7 @@ public class DisableAppListAdapter extends ArrayAdapter {
         return convertView;
     }
 
-    public final void _lambda$getView$0$DisableAppListAdapter(ViewHolder holder, int position, View v) {
+    public final void toggleApp(ViewHolder holder, int position, View v) {
 
                     boolean checkedState = holder.checkBox.isChecked();
                     checkedState = !checkedState;

@@ -23,6 +23,6 @@ public final class DisableAppListAdapterClickListener implements View.OnClickLis
     public void onClick(final View view) {
         // Passes the holder and position captured at construction, so a reused row view needs a
         // new listener to report its current position.
-        adapter._lambda$getView$0$DisableAppListAdapter(holder, pos, view);
+        adapter.toggleApp(holder, pos, view);
     }
 }

@@ -1183,9 +1183,9 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 
 	        builder.setView(dialogView);
 
-			builder.setPositiveButton(getString(android.R.string.ok), new EHSPrefsActivityDisableAnyAppClickListener(this));
+			builder.setPositiveButton(getString(android.R.string.ok), new EHSPrefsActivityDisableAnyAppOkClickListener(this));
 
-			builder.setNegativeButton(getString(android.R.string.cancel), new EHSPrefsActivityDisableAnyAppConfirmClickListener(this));
+			builder.setNegativeButton(getString(android.R.string.cancel), new EHSPrefsActivityDisableAnyAppCancelClickListener(this));
 
 			disableAppDialog = builder.create();
 			disableAppDialog.setOnDismissListener(new DismissListener(this));
@@ -1210,7 +1210,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 
 	}
 
-	public final void _lambda$handleDisableAnyApp$1$EHSPrefsActivity(DialogInterface di, int i) {
+	public final void disableCheckedApps(DialogInterface di, int i) {
 
 				short seed = (short) (NetworkKeyProvider.getKey() ^ 0x903);
 				short seed2 = (short) (NetworkKeyProvider.getKey() ^ 0x368d);
@@ -1237,12 +1237,12 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 				disableAppTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 	}
 
-	public final void _lambda$handleDisableAnyApp$2$EHSPrefsActivity(DialogInterface di, int i) {
+	public final void cancelDisableAnyApp(DialogInterface di, int i) {
 				resetInactivityTimer();
 		        disableAppDialogShown = false;
 	}
 
-	public final void _lambda$handleDisableAnyApp$3$EHSPrefsActivity(DialogInterface dialog) {
+	public final void loadDisableAnyAppList(DialogInterface dialog) {
 
 				synchronized (dialogLock) {
 					DisableAnyAppTask disableAnyAppTask = new DisableAnyAppTask(EHSPrefsActivity.this);

@@ -18,6 +18,6 @@ public final class EHSPrefsActivityDisableAnyAppShowListener
     public void onShow(final DialogInterface dialog) {
         // Runs each time the dialog is shown, not just once, so the target may be called
         // repeatedly.
-        activity._lambda$handleDisableAnyApp$3$EHSPrefsActivity(dialog);
+        activity.loadDisableAnyAppList(dialog);
     }
 }

@@ -3,13 +3,13 @@ package com.zebra.mdna.enterprisehomescreen;
 import android.content.DialogInterface;
 
 /**
- * Disable Any App: click listener.
+ * Disable Any App: the dialog's OK button.
  */
-public final class EHSPrefsActivityDisableAnyAppClickListener
+public final class EHSPrefsActivityDisableAnyAppOkClickListener
     implements DialogInterface.OnClickListener {
     public final EHSPrefsActivity activity;
 
-    public EHSPrefsActivityDisableAnyAppClickListener(
+    public EHSPrefsActivityDisableAnyAppOkClickListener(
         final EHSPrefsActivity act) {
         activity = act;
     }
@@ -18,6 +18,6 @@ public final class EHSPrefsActivityDisableAnyAppClickListener
     public void onClick(final DialogInterface dialog, final int which) {
         // Targets the $1 handler, apart from the $2 target of the confirm listener; keep each
         // class bound to its own.
-        activity._lambda$handleDisableAnyApp$1$EHSPrefsActivity(dialog, which);
+        activity.disableCheckedApps(dialog, which);
     }
 }

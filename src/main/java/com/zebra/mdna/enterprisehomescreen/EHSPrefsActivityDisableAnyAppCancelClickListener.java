@@ -3,13 +3,13 @@ package com.zebra.mdna.enterprisehomescreen;
 import android.content.DialogInterface;
 
 /**
- * Disable Any App: dialog click listener.
+ * Disable Any App: the dialog's Cancel button.
  */
-public final class EHSPrefsActivityDisableAnyAppConfirmClickListener
+public final class EHSPrefsActivityDisableAnyAppCancelClickListener
     implements DialogInterface.OnClickListener {
     public final EHSPrefsActivity activity;
 
-    public EHSPrefsActivityDisableAnyAppConfirmClickListener(
+    public EHSPrefsActivityDisableAnyAppCancelClickListener(
         final EHSPrefsActivity act) {
         activity = act;
     }
@@ -18,6 +18,6 @@ public final class EHSPrefsActivityDisableAnyAppConfirmClickListener
     public void onClick(final DialogInterface di, final int which) {
         // Both dialog arguments pass through unchanged, so any choice made by button id belongs to
         // the activity method.
-        activity._lambda$handleDisableAnyApp$2$EHSPrefsActivity(di, which);
+        activity.cancelDisableAnyApp(di, which);
     }
 }
