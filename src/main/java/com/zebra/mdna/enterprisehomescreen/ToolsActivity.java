@@ -157,15 +157,15 @@ public class ToolsActivity extends ListActivity {
 		}
 		// Drop the matching tool entries when EHSUtility.isSmallDisplay() is set
 		if (EHSUtility.isSmallDisplay()) {
-			tools_intents_list.removeIf(ToolsActivityOnCreateSecondPredicate.INSTANCE);
-			tools.removeIf(ToolsActivityOnCreateFirstPredicate.INSTANCE);
+			tools_intents_list.removeIf(ToolsActivitySmallDisplayIntentFilter.INSTANCE);
+			tools.removeIf(ToolsActivitySmallDisplayToolFilter.INSTANCE);
 		}
 
 
 		TAG += EHS.UserIdentifier;
 	}
 
-	public static boolean _lambda$onCreate$0(String item) {
+	public static boolean isSmallDisplayHiddenIntent(String item) {
 				short key = (short) (KeyProvider.key() ^ 0x68f1);
 				short offset = (short) (KeyProvider.key() ^ 0x3c7c);
 				int[] codes = new int["".length()];
@@ -180,7 +180,7 @@ public class ToolsActivity extends ListActivity {
 				return item.contains(new String(codes, 0, len));
 	}
 
-	public static boolean _lambda$onCreate$1(String item) {
+	public static boolean isSmallDisplayHiddenTool(String item) {
 		return item.contains(StringDecoder.decode("", (short) (KeyProvider.key() ^ 0x70f1), (short) (KeyProvider.key() ^ 0x708)));
 	}
 
@@ -702,7 +702,7 @@ public class ToolsActivity extends ListActivity {
 			EHS.countDownCompleted = false;
 			updateTools();
 
-			runOnUiThread(new ToolsActivitySetAuthenticate2Runnable(this));
+			runOnUiThread(new ToolsActivityRefreshListRunnable(this));
 			resetInactivityTimer();
 
 			short key = (short) (KeyProvider.key() ^ 0xffffef45);
@@ -735,13 +735,13 @@ public class ToolsActivity extends ListActivity {
 			Log.d(TAG, new String(codes, 0, len) + ehs.getString(R.string.entered_passwd_incorrect));
 			ehs.writeLog(getString(R.string.entered_passwd_incorrect));
 			applyUsermodeSettings();
-			runOnUiThread(new ToolsActivitySetAuthenticate3Runnable(this));
+			runOnUiThread(new ToolsActivityPasswordIncorrectRunnable(this));
 
 			if (EHS.isInAdminLockedoutMode) {
 				Config.Prefs ael = cfg.preferences;
 				if (ael.admin_lockout_recovery_enabled) {
 					ehs.startCountdownTimer(ael.admin_lockout_recovery_timeout);
-					runOnUiThread(new ToolsActivitySetAuthenticate4Runnable(this));
+					runOnUiThread(new ToolsActivityLockoutMessageRunnable(this));
 					return;
 				}
 			}
@@ -749,15 +749,15 @@ public class ToolsActivity extends ListActivity {
 		}
 	}
 
-	public final void _lambda$setAuthenticate$2$ToolsActivity() {
+	public final void refreshToolList() {
 		listAdapter.notifyDataSetChanged();
 	}
 
-	public final void _lambda$setAuthenticate$3$ToolsActivity() {
+	public final void showPasswordIncorrect() {
 		Toast.makeText(getApplicationContext(), ehs.getString(R.string.passwd_incorrect), Toast.LENGTH_SHORT).show();
 	}
 
-	public final void _lambda$setAuthenticate$4$ToolsActivity() {
+	public final void showLockoutMessage() {
 		showMessageToTryAgainAfterTimeout(cfg.preferences.admin_lockout_recovery_timeout);
 	}
 
@@ -1098,11 +1098,11 @@ public class ToolsActivity extends ListActivity {
 		}
 	}
 
-	public final void _lambda$showMessageAdminDefaultsMapped$5$ToolsActivity() {
+	public final void onMappedDefaultsScrolled() {
 		resetInactivityTimer();
 	}
 
-	public final void _lambda$showMessageAdminDefaultsMapped$6$ToolsActivity(CheckBox checkBoxDontShow, DialogInterface di, int which) {
+	public final void saveMappedDefaultsNoShow(CheckBox checkBoxDontShow, DialogInterface di, int which) {
             String allStrings  = ADMIN_DEFAULT_MAPPED_NO_SHOW +
                     StringDecoder.decode("", (short) (KeyProvider.key() ^ 0x1d44)) + Boolean.toString(checkBoxDontShow.isChecked()) + StringDecoder.decode("", (short) (KeyProvider.key() ^ 0x3bd2), (short) (KeyProvider.key() ^ 0x1cbd));
 

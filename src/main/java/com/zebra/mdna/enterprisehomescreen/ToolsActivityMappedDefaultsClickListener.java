@@ -16,6 +16,6 @@ public final class ToolsActivityMappedDefaultsClickListener implements DialogInt
     public void onClick(final DialogInterface dialog, final int id) {
         // The stored checkbox is passed first, before the dialog and id, unlike the onClick
         // parameter order.
-        activity._lambda$showMessageAdminDefaultsMapped$6$ToolsActivity(checkBox, dialog, id);
+        activity.saveMappedDefaultsNoShow(checkBox, dialog, id);
     }
 }

@@ -12,6 +12,6 @@ public final class ToolsActivityScrollListener implements ViewTreeObserver.OnScr
     @Override
     public void onScrollChanged() {
         // Fires on every scroll change, so this call can repeat many times during one gesture.
-        activity._lambda$showMessageAdminDefaultsMapped$5$ToolsActivity();
+        activity.onMappedDefaultsScrolled();
     }
 }
