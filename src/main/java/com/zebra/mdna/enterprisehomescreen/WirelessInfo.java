@@ -163,7 +163,7 @@ public class WirelessInfo extends PreferenceActivity {
         items[ITEM_SCAN_RESULT].setSummary(scanResults.length() > 0 ? scanResults.toString() : unavailable);
 
         // The MAC address is read through the privileged API, off the UI thread
-        executor.execute(new WirelessInfoUpdatePrefsRunnable(this));
+        executor.execute(new ReadMacAddress(this));
 
         boolean admin = ehs.isAuthenticated();
         showItem(ITEM_SSID, admin || cfg.preferences.show_wireless_ssid);
@@ -181,12 +181,12 @@ public class WirelessInfo extends PreferenceActivity {
         }
     }
 
-    public void _lambda$updatePrefs$1$WirelessInfo() {
+    public void readMacAddress() {
         String mac = PrivilegedAPIAccessUtil.getInstance().getDeviceMACAddress();
-        runOnUiThread(new WirelessInfoRunnable(this, mac));
+        runOnUiThread(new ShowMacAddress(this, mac));
     }
 
-    public void _lambda$null$0$WirelessInfo(String mac) {
+    public void showMacAddress(String mac) {
         items[ITEM_MAC].setSummary(mac);
     }
 
@@ -203,5 +203,38 @@ public class WirelessInfo extends PreferenceActivity {
 
     public void stopInactivityTimer() {
         disconnectHandler.removeCallbacks(disconnectCallback);
+    }
+
+    /**
+     * Runs the deferred part of WirelessInfo.updatePrefs.
+     */
+    public static final class ReadMacAddress implements Runnable {
+        public final WirelessInfo activity;
+
+        public ReadMacAddress(final WirelessInfo activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            // Nothing is captured besides the WirelessInfo instance, so state is read when this runs.
+            activity.readMacAddress();
+        }
+    }
+
+    public static final class ShowMacAddress implements Runnable {
+        public final WirelessInfo activity;
+        public final String mac;
+
+        public ShowMacAddress(final WirelessInfo activity, final String mac) {
+            this.activity = activity;
+            this.mac = mac;
+        }
+
+        @Override
+        public void run() {
+            // Passes the string captured at construction, not a value read later.
+            activity.showMacAddress(mac);
+        }
     }
 }
