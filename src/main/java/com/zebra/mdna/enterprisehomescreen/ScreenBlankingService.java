@@ -15,6 +15,7 @@ import android.view.WindowManager;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -89,10 +90,10 @@ public class ScreenBlankingService extends Service
     public void onConnected(Bundle bundle) {
         createLocationRequest();
         LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, locationCallback, Looper.getMainLooper())
-                .setResultCallback(ScreenBlankingServiceConnectedResultCallback.INSTANCE);
+                .setResultCallback(LocationUpdatesResultCallback.INSTANCE);
     }
 
-    public static void _lambda$onConnected$1(Status status) {
+    public static void logLocationUpdatesStatus(Status status) {
         Log.d(TAG, String.valueOf(status));
     }
 
@@ -117,10 +118,10 @@ public class ScreenBlankingService extends Service
                 .addLocationRequest(locationRequest)
                 .build();
         LocationServices.SettingsApi.checkLocationSettings(googleApiClient, settingsRequest)
-                .setResultCallback(new ScreenBlankingServiceLocationResultCallback(this));
+                .setResultCallback(new LocationSettingsResultCallback(this));
     }
 
-    public void _lambda$createLocationRequest$0$ScreenBlankingService(LocationSettingsResult result) {
+    public void logLocationSettingsFailure(LocationSettingsResult result) {
         Status status = result.getStatus();
         if (!status.isSuccess()) {
             EHS.getInstance().writeLog(String.valueOf(status));
@@ -157,6 +158,37 @@ public class ScreenBlankingService extends Service
         } else if (!blank && blankingView != null) {
             windowManager.removeView(blankingView);
             blankingView = null;
+        }
+    }
+
+    public static final class LocationSettingsResultCallback
+        implements ResultCallback<LocationSettingsResult> {
+        public final ScreenBlankingService service;
+
+        public LocationSettingsResultCallback(final ScreenBlankingService svc) {
+            service = svc;
+        }
+
+        @Override
+        public void onResult(final LocationSettingsResult result) {
+            // The settings result is passed straight through; handling of each outcome is left to the
+            // service method.
+            service.logLocationSettingsFailure(result);
+        }
+    }
+
+    public static final class LocationUpdatesResultCallback
+        implements ResultCallback<Status> {
+        /**
+         * Stateless, so one shared instance serves every call; the target is static and needs no
+         * service.
+         */
+        public static final LocationUpdatesResultCallback
+            INSTANCE = new LocationUpdatesResultCallback();
+
+        @Override
+        public void onResult(final Status status) {
+            ScreenBlankingService.logLocationUpdatesStatus(status);
         }
     }
 }
