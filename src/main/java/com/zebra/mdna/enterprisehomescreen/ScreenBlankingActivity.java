@@ -54,7 +54,7 @@ public class ScreenBlankingActivity
     };
 
     // Runs when the inactivity timer expires
-    public Runnable disconnectCallback = new ScreenBlankingActivityRunnable(this);
+    public Runnable disconnectCallback = new InactivityLogout(this);
 
     public static String TAG;
 
@@ -606,7 +606,21 @@ public class ScreenBlankingActivity
         return dispatchEvent(eventCode, args);
     }
 
-    public final void _lambda$new$0$ScreenBlankingActivity() {
+    public final void logOutAfterInactivity() {
         dispatchEvent(111919);
+    }
+
+    public static final class InactivityLogout implements Runnable {
+        public final ScreenBlankingActivity activity;
+
+        public InactivityLogout(final ScreenBlankingActivity a) {
+            activity = a;
+        }
+
+        @Override
+        public void run() {
+            // Holds the activity, keeping it reachable while this runnable is pending.
+            activity.logOutAfterInactivity();
+        }
     }
 }
