@@ -94,14 +94,14 @@ public class AdminWorker {
         }
     }
 
-    public final void _lambda$disableApps$0$AdminWorker(String packageName) {
+    public final void disableApp(String packageName) {
         PrivAPIHelper helper = PrivAPIHelper.getInstance();
         if (helper != null) {
             helper.enableDisableApp(packageName, true);
         }
     }
 
-    public final void _lambda$enableApps$1$AdminWorker(String packageName) {
+    public final void enableApp(String packageName) {
         PrivAPIHelper helper = PrivAPIHelper.getInstance();
         if (helper != null) {
             helper.enableDisableApp(packageName, false);

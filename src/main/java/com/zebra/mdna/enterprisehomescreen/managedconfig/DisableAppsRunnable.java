@@ -13,7 +13,7 @@ public final class DisableAppsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        worker._lambda$disableApps$0$AdminWorker(packageName);
+        worker.disableApp(packageName);
     }
 
     // Runs the operation selected by the given code.

@@ -13,7 +13,7 @@ public final class EnableAppsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        worker._lambda$enableApps$1$AdminWorker(packageName);
+        worker.enableApp(packageName);
     }
 
     // Runs the operation selected by the given code.
