@@ -1,6 +1,7 @@
 package com.zebra.mdna.enterprisehomescreen;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import app.support.ShortTable;
 import app.support.StateRegistry;
@@ -122,7 +123,7 @@ public class AdminHelper {
                 if (!ehs.disableAppsSync(enableAppList, false)) {
                     if (runInThread) {
                         // show a Toast message to the user indicating that enabling apps failed
-                        ehsPrefsActivity.runOnUiThread(new AdminHelper$1(this, ehsPrefsActivity));
+                        ehsPrefsActivity.runOnUiThread(new EnableFailedToast(this, ehsPrefsActivity));
                     }
                 }
             }
@@ -144,7 +145,7 @@ public class AdminHelper {
             if (disableAppList != null && !disableAppList.isEmpty()) {
                 if (!ehs.disableAppsSync(disableAppList, true)) {
                     if (runInThread) {
-                        ehsPrefsActivity.runOnUiThread(new AdminHelper$2(this, ehsPrefsActivity));
+                        ehsPrefsActivity.runOnUiThread(new DisableFailedToast(this, ehsPrefsActivity));
                     }
                 }
             }
@@ -156,7 +157,7 @@ public class AdminHelper {
         if (!arr.isEmpty()) {
             if (!ehs.disableAppsSync(arr, enableApps)) {
                 if (runInThread) {
-                    ehsPrefsActivity.runOnUiThread(new AdminHelper$3(this, ehsPrefsActivity, logMessage));
+                    ehsPrefsActivity.runOnUiThread(new MessageToast(this, ehsPrefsActivity, logMessage));
                 }
             }
         }
@@ -329,6 +330,60 @@ public class AdminHelper {
                 errorLength++;
             }
             Log.d(TAG, new String(errorCodes, 0, errorLength) + e2.getMessage());
+        }
+    }
+
+    // Tells the user that enabling the apps failed
+    private static class EnableFailedToast implements Runnable {
+        public final EHSPrefsActivity activity;
+        public final AdminHelper helper;
+
+        @Override
+        public void run() {
+            Toast.makeText(activity.getApplicationContext(),
+                    helper.ehs.getString(R.string.ehs_apps_enable_disable_failed_see_log),
+                    Toast.LENGTH_LONG).show();
+        }
+
+        public EnableFailedToast(final AdminHelper helper, final EHSPrefsActivity activity) {
+            this.helper = helper;
+            this.activity = activity;
+        }
+    }
+
+    // Tells the user that disabling the apps failed
+    private static class DisableFailedToast implements Runnable {
+        public final EHSPrefsActivity activity;
+        public final AdminHelper helper;
+
+        @Override
+        public void run() {
+            Toast.makeText(activity.getApplicationContext(),
+                    helper.ehs.getString(R.string.ehs_apps_enable_disable_failed_see_log),
+                    Toast.LENGTH_LONG).show();
+        }
+
+        public DisableFailedToast(final AdminHelper helper, final EHSPrefsActivity activity) {
+            this.helper = helper;
+            this.activity = activity;
+        }
+    }
+
+    // Shows the given message
+    private static class MessageToast implements Runnable {
+        public final EHSPrefsActivity activity;
+        public final String message;
+
+        @Override
+        public void run() {
+            Toast.makeText(activity.getApplicationContext(),
+                    message,
+                    Toast.LENGTH_LONG).show();
+        }
+
+        public MessageToast(final AdminHelper helper, final EHSPrefsActivity activity, final String logMessage) {
+            this.activity = activity;
+            this.message = logMessage;
         }
     }
 }
