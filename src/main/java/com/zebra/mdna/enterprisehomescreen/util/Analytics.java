@@ -1,6 +1,7 @@
 package com.zebra.mdna.enterprisehomescreen.util;
 
 import android.content.Context;
+import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,10 +11,13 @@ import android.util.Log;
 
 import com.symbol.dataanalytics.simpleinterface.SimpleInterfaceManager;
 import com.zebra.mdna.enterprisehomescreen.Config;
+import com.zebra.mdna.enterprisehomescreen.EHS;
+
+import xf.ConstantsC;
 
 /**
  * Sends the app's analytics events to ZDS through SimpleInterfaceManager while ZDS is enabled.
- * Analytics$1 (a top-level file) is the observer of the ZDS setting; this class has no anonymous class.
+ * ZdsSettingObserver is the observer of the ZDS setting.
  */
 public class Analytics {
     public static String TAG = "";
@@ -35,7 +39,7 @@ public class Analytics {
     public static void init(Context ctx) {
         context = ctx.getApplicationContext();
         Uri uri = Settings.Global.getUriFor(ZDS_ENABLE_SETTING);
-        Analytics$1 observer = new Analytics$1(new Handler(Looper.getMainLooper()));
+        ZdsSettingObserver observer = new ZdsSettingObserver(new Handler(Looper.getMainLooper()));
         context.getContentResolver().registerContentObserver(uri, false, observer);
         observer.onChange(false, uri);
     }
@@ -64,6 +68,42 @@ public class Analytics {
                     .sendToZds(ctx);
         } catch (Exception e) {
             Log.e(TAG, String.valueOf(e.getMessage()));
+        }
+    }
+
+    // Told when the ZDS setting changes
+    private static final class ZdsSettingObserver extends ContentObserver {
+
+        public ZdsSettingObserver(final Handler handler) {
+            super(handler);
+        }
+
+        // Re-reads the ZDS state and sends the analytics start event once it becomes enabled
+        private Object handleChange(int index, Object... args) {
+            switch (index % (0x164ebf11 ^ ConstantsC.value())) {
+                case 2: {
+                    final boolean selfChange = (java.lang.Boolean) args[0];
+                    final Uri uri = (Uri) args[1];
+                    super.onChange(selfChange, uri);
+                    Analytics.zdsEnable = Analytics.isZDSEnable(Analytics.context);
+                    if (!Analytics.sendAnalyticsStartedEvent && Analytics.zdsEnable) {
+                        Analytics.sendAnalyticsStartedEvent = true;
+                        Analytics.cfg = new Config(Analytics.context);
+                        Analytics.sendAnalyticsEventStarted(Analytics.context, EHS.EHS_VERSION, Analytics.OPERATING_MODE_USER, Analytics.getModeEnumValue(Analytics.cfg.preferences.isKiosk_mode_enabled()));
+                    }
+                }
+                default:
+                    return null;
+            }
+        }
+
+        @Override
+        public void onChange(final boolean selfChange, final Uri uri) {
+            handleChange(14600, selfChange, uri);
+        }
+
+        public Object dispatch(int index, Object... args) {
+            return handleChange(index, args);
         }
     }
 }
