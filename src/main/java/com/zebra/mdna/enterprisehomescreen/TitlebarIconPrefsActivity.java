@@ -1,22 +1,29 @@
 package com.zebra.mdna.enterprisehomescreen;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zebra.mdna.enterprisehomescreen.preference.MultilineCheckBoxPreference;
 import com.zebra.mdna.enterprisehomescreen.preference.MultilinePreference;
@@ -29,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import xf.ConstantsA;
+import xf.ConstantsB;
 import xf.ConstantsC;
 import xf.ConstantsD;
 import xf.CodePointReader;
@@ -37,9 +45,11 @@ import xf.KeyProviderA;
 import xf.KeyProviderB;
 import xf.KeyProviderE;
 import xf.KeyProviderG;
+import xf.KeyTable;
 import xf.SingleKeyStringDecoder;
 import xf.StringDecoderA;
 import xf.StringDecoderB;
+import xf.StringLookupC;
 import xf.StringLookupD;
 import xf.StringLookupE;
 
@@ -209,17 +219,17 @@ public class TitlebarIconPrefsActivity extends PreferenceActivity implements Sha
 
 		filePathEditText.setText(EHSPrefsActivity.getConfig().preferences.title_icon_file);		
 		enumerateFiles(StringDecoderA.decode("", (short)(KeyProviderB.value() ^ 0xffff9b3a), (short)(KeyProviderB.value() ^ 0xffff9b0d)));
-		fileListView.setOnItemClickListener(new TitlebarIconPrefsActivity$4(this));
+		fileListView.setOnItemClickListener(new FileClickListener(this));
 		
-		fileListView.setOnScrollListener(new TitlebarIconPrefsActivity$5(this));
+		fileListView.setOnScrollListener(new FileListScrollListener(this));
 		
-		filePathEditText.addTextChangedListener(new TitlebarIconPrefsActivity$6(this));
+		filePathEditText.addTextChangedListener(new FilePathWatcher(this));
 		
 		new AlertDialog.Builder(this)
 			.setView(layout)
 			.setCustomTitle(title)
-			.setNegativeButton(getString(android.R.string.cancel), new TitlebarIconPrefsActivity$8(this))
-			.setPositiveButton(getString(android.R.string.ok), new TitlebarIconPrefsActivity$7(this))
+			.setNegativeButton(getString(android.R.string.cancel), new IconFileCancelListener(this))
+			.setPositiveButton(getString(android.R.string.ok), new IconFileOkListener(this))
 			.show();
 		
 	}
@@ -379,9 +389,182 @@ public class TitlebarIconPrefsActivity extends PreferenceActivity implements Sha
 		builder.setTitle(ehs.getString(R.string.ehs_pref_reuse_custom_icon_toast_title));
 		builder.setMessage(ehs.getString(R.string.ehs_pref_reuse_custom_icon_toast_description));
 
-		builder.setPositiveButton(getString(android.R.string.ok), new TitlebarIconPrefsActivity$9(this));
+		builder.setPositiveButton(getString(android.R.string.ok), new IconFileNotSetOkListener(this));
 
 		adAlert = builder.create();
 		adAlert.show();
+	}
+
+	// Shows the tapped folder's files
+	private static class FileClickListener implements AdapterView.OnItemClickListener
+	{
+	    public final TitlebarIconPrefsActivity activity;
+
+	    public FileClickListener(final TitlebarIconPrefsActivity activity) {
+	        this.activity = activity;
+	    }
+
+	    @Override
+	    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+	        activity.refreshFileList(position);
+	    }
+	}
+
+	// Scrolling the file list counts as activity
+	private static class FileListScrollListener implements AbsListView.OnScrollListener
+	{
+	    public final TitlebarIconPrefsActivity activity;
+
+	    public FileListScrollListener(final TitlebarIconPrefsActivity activity) {
+	        this.activity = activity;
+	    }
+
+	    @Override
+	    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+	        activity.resetInactivityTimer();
+	    }
+
+	    @Override
+	    public void onScrollStateChanged(AbsListView view, int scrollState) {
+	    }
+	}
+
+	// Typing a path counts as activity
+	private static class FilePathWatcher implements TextWatcher
+	{
+	    public final TitlebarIconPrefsActivity activity;
+
+	    public FilePathWatcher(final TitlebarIconPrefsActivity activity) {
+	        this.activity = activity;
+	    }
+
+	    @Override
+	    public void afterTextChanged(Editable editable) {
+	    }
+
+	    @Override
+	    public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+	    }
+
+	    @Override
+	    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+	        Log.d(TitlebarIconPrefsActivity.TAG, StringLookupC.decode("", (short)(ConstantsD.value() ^ 0x6e3b)));
+	        activity.resetInactivityTimer();
+	    }
+	}
+
+	// Icon file dialog OK: checks the file and saves it as the title bar icon
+	private static class IconFileOkListener implements DialogInterface.OnClickListener
+	{
+	    public final TitlebarIconPrefsActivity activity;
+
+	    public IconFileOkListener(final TitlebarIconPrefsActivity activity) {
+	        this.activity = activity;
+	    }
+
+		@Override
+	    public void onClick(final DialogInterface dialogInterface, final int n) 
+	    {
+	    	// decodes an obfuscated string
+	    	short seed = (short)(KeyProviderG.value() ^ 0x5c6e);
+	    	short step = (short)(KeyProviderG.value() ^ 0x1d72);
+	    	int[] codePoints = new int["".length()];
+	    	CodePointReader reader = new CodePointReader("");
+	    	int length = 0;
+	    	while (reader.hasNext()) {
+	    		int codePoint = reader.next();
+	    		CharCodec codec = CharCodec.forCodePoint(codePoint);
+	    		short[] keys = KeyTable.keys;
+	    		codePoints[length] = codec.encode(codec.decode(codePoint) + (keys[length % keys.length] ^ (seed + seed + length * step)));
+	    		length++;
+	    	}
+	    	String titleText = new String(codePoints, 0, length);
+	        activity.resetInactivityTimer();
+	        String string = activity.filePathEditText.getText().toString();
+	        if (string != null) {
+	        	if(string.isEmpty() == false){
+
+	            		final File to = new File(string);
+
+	            		if (to.isFile() == false) {
+	            			Log.d(TitlebarIconPrefsActivity.TAG, activity.getString(R.string.ehs_pref_title_bar_icon_file_invalid_log));
+	                    	Toast.makeText(activity, activity.getResources().getString(R.string.ehs_pref_title_bar_icon_file_invalid_toast), 1).show();
+	                    	activity.ehs.writeLog(activity.getString(R.string.ehs_pref_title_bar_icon_file_invalid_log) + StringLookupE.decodeB("", (short)(KeyProviderB.value() ^ 0xffff9084)) + string);
+	                       	string = "";
+	                    }else {
+					        try {
+					        	Drawable d = Drawable.createFromPath(string);
+				            	if(d!=null){
+				            		if((d.getIntrinsicHeight() > HomeScreenActivity.SYSTEM_MAX_BITMAP_SIZE) ||
+				            				(d.getIntrinsicWidth() > HomeScreenActivity.SYSTEM_MAX_BITMAP_SIZE)){
+				            			Toast.makeText(activity, activity.getResources().getString(R.string.ehs_title_bar_icon_size_error_msg1), Toast.LENGTH_LONG).show();
+				            			activity.ehs.writeLog(activity.getString(R.string.ehs_title_bar_icon_size_error_msg1_log)); 
+				            			activity.ehs.writeLog(activity.getString(R.string.ehs_title_bar_icon_size_error_msg2) + d.getIntrinsicHeight() + titleText + d.getIntrinsicWidth());
+				            			activity.ehs.writeLog(activity.getString(R.string.ehs_title_bar_icon_size_error_msg3) + HomeScreenActivity.SYSTEM_MAX_BITMAP_SIZE + titleText + HomeScreenActivity.SYSTEM_MAX_BITMAP_SIZE);
+				            		}
+				            	}
+					        }catch ( OutOfMemoryError oom ) {
+					        	Log.d(TitlebarIconPrefsActivity.TAG, StringDecoderB.decode("", (short)(ConstantsB.value() ^ 0xffff8521), (short)(ConstantsB.value() ^ 0xffff810b)) + oom.getMessage());		
+					        	activity.ehs.writeLog(activity.getString(R.string.ehs_title_bar_icon_size_error_msg1_log));
+					        }
+
+	                	}
+	        		}
+
+	            	// decodes an obfuscated string
+	            	short keySeed = (short)(ConstantsB.value() ^ 0xffffa5f8);
+	            	short keyStep = (short)(ConstantsB.value() ^ 0xffffbb62);
+	            	int[] keyCodePoints = new int["".length()];
+	            	CodePointReader keyReader = new CodePointReader("");
+	            	int keyLength = 0;
+	            	while (keyReader.hasNext()) {
+	            		int codePoint = keyReader.next();
+	            		CharCodec codec = CharCodec.forCodePoint(codePoint);
+	            		keyCodePoints[keyLength] = codec.encode(codec.decode(codePoint) - (keyLength * keyStep ^ keySeed));
+	            		keyLength++;
+	            	}
+
+	            	EHSPrefsActivity.getConfig().prefsMap.put(new String(keyCodePoints, 0, keyLength), string);
+	                EHSPrefsActivity.getConfig().preferences.title_icon_file = string;
+	                EHSPrefsActivity.getConfig().savePrefsToXml2();
+	            }
+	            final Preference preference = activity.findPreference(TitlebarIconPrefsActivity.EHS_PREF_TITLE_ICON_FILE);
+	            if (EHSPrefsActivity.getConfig().preferences.title_icon_file.isEmpty() == false) {
+	                preference.setSummary(EHSPrefsActivity.getConfig().preferences.title_icon_file);
+	            }
+	            else {
+	                preference.setSummary(activity.getString(R.string.ehs_pref_title_bar_icon_file_summary));
+	            }
+
+	        dialogInterface.cancel();
+	    }
+	}
+
+	// Icon file dialog Cancel
+	private static class IconFileCancelListener implements DialogInterface.OnClickListener
+	{
+	    public final TitlebarIconPrefsActivity activity;
+
+	    public IconFileCancelListener(final TitlebarIconPrefsActivity activity) {
+	        this.activity = activity;
+	    }
+
+	    @Override
+	    public void onClick(final DialogInterface dialogInterface, final int n) {
+	        activity.resetInactivityTimer();
+	        dialogInterface.cancel();
+	    }
+	}
+
+	// Closes the "custom icon file not set" message
+	private static class IconFileNotSetOkListener implements DialogInterface.OnClickListener
+	{
+	    public IconFileNotSetOkListener(final TitlebarIconPrefsActivity activity) {
+	    }
+
+	    @Override
+	    public void onClick(final DialogInterface dialogInterface, final int n) {
+	        dialogInterface.cancel();
+	    }
 	}
 }
