@@ -245,7 +245,7 @@ public class BasePrivAPIEx extends BasePrivAPI {
         switch (methodId % (0x164ebf11 ^ AlphaKey.value())) {
             case 1: {
                 conditionVariable.close();
-                _$$Lambda$BasePrivAPIEx$FoOVdntvk_mOSAxtbZ21OyRr_Nw runnable = new _$$Lambda$BasePrivAPIEx$FoOVdntvk_mOSAxtbZ21OyRr_Nw(this);
+                BasePrivAPIExInitConnectionRunnable runnable = new BasePrivAPIExInitConnectionRunnable(this);
                 new Thread(runnable).start();
                 conditionVariable.block(3000L); // Don't block forever.
                 break;
@@ -290,7 +290,7 @@ public class BasePrivAPIEx extends BasePrivAPI {
                 HandlerThread thread = new HandlerThread(threadName, -2);
                 thread.start();
                 Looper looper = thread.getLooper();
-                _$$Lambda$BasePrivAPIEx$ona_ynOQ318O7zEbnlWh3dUFk9I callback = new _$$Lambda$BasePrivAPIEx$ona_ynOQ318O7zEbnlWh3dUFk9I(this,
+                BasePrivAPIExZDMResponseCallback callback = new BasePrivAPIExZDMResponseCallback(this,
                         result, event);
                 IncomingHandler handler = new IncomingHandler(looper, callback);
                 msg.replyTo = new Messenger(handler);
@@ -918,7 +918,7 @@ public class BasePrivAPIEx extends BasePrivAPI {
                     }
                     ConditionVariable resultConditionVariable = new ConditionVariable(false);
                     ConditionVariable event = new ConditionVariable(false);
-                    _$$Lambda$BasePrivAPIEx$zui_mmZ0T7RifoLJq65DCdSIzsA runnable = new _$$Lambda$BasePrivAPIEx$zui_mmZ0T7RifoLJq65DCdSIzsA(this,
+                    BasePrivAPIExCallZDMRunnable runnable = new BasePrivAPIExCallZDMRunnable(this,
                             message, result, event, resultConditionVariable);
                     new Thread(runnable).start();
                     resultConditionVariable.block();
@@ -970,16 +970,16 @@ public class BasePrivAPIEx extends BasePrivAPI {
         invoke(128950);
     }
 
-    public void _lambda$callZDM$2$BasePrivAPIEx(String message, StringBuilder[] result, ConditionVariable event,
+    public void callZDMOnThread(String message, StringBuilder[] result, ConditionVariable event,
             ConditionVariable resultConditionVariable) {
         invoke(34064, message, result, event, resultConditionVariable);
     }
 
-    public void _lambda$initConnection$0$BasePrivAPIEx() {
+    public void connectOnThread() {
         invoke(68127);
     }
 
-    public void _lambda$null$1$BasePrivAPIEx(StringBuilder[] result, ConditionVariable event,
+    public void onZDMResponse(StringBuilder[] result, ConditionVariable event,
             StringBuilder reply) {
         invoke(29200, result, event, reply);
     }
