@@ -645,7 +645,7 @@ public class QueryServiceUtil {
             gsonBuilder.registerTypeAdapter(CharSequence.class, new CharSequenceTypeAdapter());
 
             Gson gson = gsonBuilder.create();
-            resolveInfo = gson.fromJson(response, new TypeToken<ArrayList<ResolveInfo>>() {}.getType());
+            resolveInfo = gson.fromJson(response, new ResolveInfoListType(this).getType());
         } catch (JsonSyntaxException e) {
             short k1 = (short) (ConstantsA.key() ^ 0x3e28);
             short k2 = (short) (ConstantsA.key() ^ 0x29c1);
@@ -769,4 +769,13 @@ public class QueryServiceUtil {
         return appIconMap;
     }
 
+    // The type of the ResolveInfo list in the service's JSON answer
+    private static class ResolveInfoListType extends TypeToken<ArrayList<ResolveInfo>> {
+
+        public ResolveInfoListType(QueryServiceUtil util)
+        {
+            super();
+        }
+
+    }
 }
