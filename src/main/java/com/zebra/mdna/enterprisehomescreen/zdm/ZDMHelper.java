@@ -659,4 +659,35 @@ public class ZDMHelper {
     public Object dispatchAny(int identifier, Object... args) {
         return dispatch(identifier, args);
     }
+
+    // Hands ZDM's answer to getZDMResult
+    private static final class ZDMResultCallback implements IZDMResponseCallback {
+        public final ZDMHelper helper;
+
+        @Override
+        public final void notifyResponse(StringBuilder sb) {
+            dispatch(194496, sb);
+        }
+
+        public ZDMResultCallback(ZDMHelper helper) {
+            this.helper = helper;
+        }
+
+        // Dispatch
+        private Object dispatch(int selector, Object... args) {
+            switch (selector % (0xa5de9c61 ^ RandomGenerator.value())) {
+                case 1311: {
+                    StringBuilder sb = (StringBuilder) args[0];
+                    this.helper.dispatchAny(8, sb);
+                    break;
+                }
+            }
+            return null;
+        }
+
+        // Dispatch
+        public Object invoke(int selector, Object... args) {
+            return dispatch(selector, args);
+        }
+    }
 }
