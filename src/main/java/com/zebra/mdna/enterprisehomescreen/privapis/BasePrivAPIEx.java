@@ -60,7 +60,7 @@ public class BasePrivAPIEx extends BasePrivAPI {
             switch (methodId % (0x164ebf11 ^ AlphaKey.value())) {
                 case 1406: {
                     ServiceConnection.super.onBindingDied((ComponentName) args[0]);
-                    BasePrivAPIEx.access$002(BasePrivAPIEx.this, null);
+                    BasePrivAPIEx.setService(BasePrivAPIEx.this, null);
                     short tagKey = (short) (BetaKey.value() ^ 0xffffeff1);
                     int[] tagCodes = new int["".length()];
                     CodePointReader tagReader = new CodePointReader("");
@@ -105,7 +105,7 @@ public class BasePrivAPIEx extends BasePrivAPI {
                 case 1569: {
                     ComponentName name = (ComponentName) args[0];
                     IBinder binder = (IBinder) args[1];
-                    BasePrivAPIEx.access$002(BasePrivAPIEx.this, new Messenger(binder));
+                    BasePrivAPIEx.setService(BasePrivAPIEx.this, new Messenger(binder));
                     short tagKey = (short) (GammaKey.value() ^ 0xffffab8f);
                     short tagStep = (short) (GammaKey.value() ^ 0xffffd4a3);
                     int[] tagCodes = new int["".length()];
@@ -154,7 +154,7 @@ public class BasePrivAPIEx extends BasePrivAPI {
                 }
                 case 1571: {
                     ComponentName name = (ComponentName) args[0];
-                    BasePrivAPIEx.access$002(BasePrivAPIEx.this, null);
+                    BasePrivAPIEx.setService(BasePrivAPIEx.this, null);
                     short tagKey = (short) (DeltaKey.value() ^ 0xffffe42d);
                     short tagStep = (short) (DeltaKey.value() ^ 0xffffb5a4);
                     int[] tagCodes = new int["".length()];
@@ -222,7 +222,7 @@ public class BasePrivAPIEx extends BasePrivAPI {
         initConnection();
     }
 
-    public static Messenger access$002(BasePrivAPIEx instance, Messenger messenger) {
+    public static Messenger setService(BasePrivAPIEx instance, Messenger messenger) {
         return (Messenger) staticInvoke(68139, instance, messenger);
     }
 
