@@ -11,6 +11,7 @@ import android.os.Message;
 import android.preference.PreferenceActivity;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.WindowManager;
 
 import com.zebra.mdna.enterprisehomescreen.util.CustomActionBarHandler;
 import com.zebra.mdna.enterprisehomescreen.util.UiUtil;
@@ -587,7 +588,7 @@ public class BatteryInfo extends PreferenceActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Full screen window
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setTitle(R.string.battery_info_title);
         addPreferencesFromResource(R.xml.battery_prefs);
         String batteryAction;

@@ -488,7 +488,7 @@ public class TitlebarIconPrefsActivity extends PreferenceActivity implements Sha
 
 	            		if (to.isFile() == false) {
 	            			Log.d(TitlebarIconPrefsActivity.TAG, activity.getString(R.string.ehs_pref_title_bar_icon_file_invalid_log));
-	                    	Toast.makeText(activity, activity.getResources().getString(R.string.ehs_pref_title_bar_icon_file_invalid_toast), 1).show();
+	                    	Toast.makeText(activity, activity.getResources().getString(R.string.ehs_pref_title_bar_icon_file_invalid_toast), Toast.LENGTH_LONG).show();
 	                    	activity.ehs.writeLog(activity.getString(R.string.ehs_pref_title_bar_icon_file_invalid_log) + StringLookupE.decodeB("", (short)(KeyProviderB.value() ^ 0xffff9084)) + string);
 	                       	string = "";
 	                    }else {

@@ -14,6 +14,7 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceScreen;
 import android.util.Log;
+import android.view.WindowManager;
 
 import com.zebra.mdna.enterprisehomescreen.privapis.PrivilegedAPIAccessUtil;
 import com.zebra.mdna.enterprisehomescreen.singleview.SingleViewData;
@@ -58,7 +59,7 @@ public class WirelessInfo extends PreferenceActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setTitle(R.string.wireless_info_title);
         addPreferencesFromResource(R.xml.wireless_prefs);
         PreferenceScreen screen = getPreferenceScreen();
