@@ -645,35 +645,35 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 		fileBrowserHelper = new FileBrowserUtil();
 		logTag += EHS.UserIdentifier;
 
-		Preference titleDynamicPref = (Preference) findPreference(titleDynamicKey);
+		Preference titleDynamicPref = findPreference(titleDynamicKey);
 		titleDynamicPref.setOnPreferenceClickListener(titleDynamicClickListener);
 
-		Preference wallpaperPref = (Preference) findPreference(wallpaperKey);
+		Preference wallpaperPref = findPreference(wallpaperKey);
 		wallpaperPref.setOnPreferenceClickListener(wallpaperClickListener);
 
-		Preference orientationDialogPref = (Preference) findPreference(orientationDialogKey);
+		Preference orientationDialogPref = findPreference(orientationDialogKey);
 		orientationDialogPref.setOnPreferenceClickListener(orientationDialogClickListener);
 
-		Preference inactivityPref = (Preference) findPreference(inactivityKey);
+		Preference inactivityPref = findPreference(inactivityKey);
 		inactivityPref.setOnPreferenceClickListener(inactivityClickListener);
 
-		Preference titleBarIconPref = (Preference) findPreference(EHS_PREF_TITLE_BAR_ICON);
+		Preference titleBarIconPref = findPreference(EHS_PREF_TITLE_BAR_ICON);
 		titleBarIconPref.setOnPreferenceClickListener(titleBarIconClickListener);
 
 		Preference deviceId = findPreference(deviceIdKey);
 		deviceId.setOnPreferenceClickListener(deviceIdClickListener);
 		((EditTextPreference) deviceId).getEditText().addTextChangedListener(titleDynamicWatcher);
 
-		Preference disableAnyAppPref = (Preference) findPreference(disableAnyAppKey);
+		Preference disableAnyAppPref = findPreference(disableAnyAppKey);
 		disableAnyAppPref.setOnPreferenceClickListener(disableAnyAppClickListener);
 
-		Preference pinShortcutPref = (Preference) findPreference(pinShortcutsKey);
+		Preference pinShortcutPref = findPreference(pinShortcutsKey);
 		pinShortcutPref.setOnPreferenceClickListener(pinShortcutsClickListener);
 
-		Preference clearDataPref = (Preference) findPreference(clearDataKey);
+		Preference clearDataPref = findPreference(clearDataKey);
 		clearDataPref.setOnPreferenceClickListener(clearDataClickListener);
 
-		Preference fileBrowserPref = (Preference) findPreference(fileBrowserKey);
+		Preference fileBrowserPref = findPreference(fileBrowserKey);
 		fileBrowserPref.setOnPreferenceClickListener(fileBrowserClickListener);
 
 		// Start a background thread to load the list of installed apps

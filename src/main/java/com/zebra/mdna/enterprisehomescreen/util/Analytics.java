@@ -82,7 +82,7 @@ public class Analytics {
         private Object handleChange(int index, Object... args) {
             switch (index % (0x164ebf11 ^ ConstantsC.value())) {
                 case 2: {
-                    final boolean selfChange = (java.lang.Boolean) args[0];
+                    final boolean selfChange = (Boolean) args[0];
                     final Uri uri = (Uri) args[1];
                     super.onChange(selfChange, uri);
                     Analytics.zdsEnable = Analytics.isZDSEnable(Analytics.context);
