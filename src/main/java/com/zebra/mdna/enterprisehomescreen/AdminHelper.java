@@ -123,7 +123,7 @@ public class AdminHelper {
                 if (!ehs.disableAppsSync(enableAppList, false)) {
                     if (runInThread) {
                         // show a Toast message to the user indicating that enabling apps failed
-                        ehsPrefsActivity.runOnUiThread(new EnableFailedToast(this, ehsPrefsActivity));
+                        ehsPrefsActivity.runOnUiThread(new AppsFailedToast(this, ehsPrefsActivity));
                     }
                 }
             }
@@ -145,7 +145,7 @@ public class AdminHelper {
             if (disableAppList != null && !disableAppList.isEmpty()) {
                 if (!ehs.disableAppsSync(disableAppList, true)) {
                     if (runInThread) {
-                        ehsPrefsActivity.runOnUiThread(new DisableFailedToast(this, ehsPrefsActivity));
+                        ehsPrefsActivity.runOnUiThread(new AppsFailedToast(this, ehsPrefsActivity));
                     }
                 }
             }
@@ -333,8 +333,8 @@ public class AdminHelper {
         }
     }
 
-    // Tells the user that enabling the apps failed
-    private static class EnableFailedToast implements Runnable {
+    // Tells the user that enabling or disabling the apps failed
+    private static class AppsFailedToast implements Runnable {
         public final EHSPrefsActivity activity;
         public final AdminHelper helper;
 
@@ -345,25 +345,7 @@ public class AdminHelper {
                     Toast.LENGTH_LONG).show();
         }
 
-        public EnableFailedToast(final AdminHelper helper, final EHSPrefsActivity activity) {
-            this.helper = helper;
-            this.activity = activity;
-        }
-    }
-
-    // Tells the user that disabling the apps failed
-    private static class DisableFailedToast implements Runnable {
-        public final EHSPrefsActivity activity;
-        public final AdminHelper helper;
-
-        @Override
-        public void run() {
-            Toast.makeText(activity.getApplicationContext(),
-                    helper.ehs.getString(R.string.ehs_apps_enable_disable_failed_see_log),
-                    Toast.LENGTH_LONG).show();
-        }
-
-        public DisableFailedToast(final AdminHelper helper, final EHSPrefsActivity activity) {
+        public AppsFailedToast(final AdminHelper helper, final EHSPrefsActivity activity) {
             this.helper = helper;
             this.activity = activity;
         }
