@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 
 /**
- * File browser Cancel.
+ * A dialog's Cancel (title, file browser): keeps the admin session alive and cancels the dialog.
  */
-public class WallpaperCancelListener implements DialogInterface.OnClickListener {
+public class CancelDialogListener implements DialogInterface.OnClickListener {
     public final EHSPrefsActivity activity;
 
-    public WallpaperCancelListener(EHSPrefsActivity activity) {
+    public CancelDialogListener(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 

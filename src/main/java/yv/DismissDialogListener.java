@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 
 /**
- * Invalid log file size dialog OK.
+ * A message dialog's OK (invalid log file size, USB already disabled): keeps the admin session alive and closes it.
  */
-public class LogFileSizeOkListener implements DialogInterface.OnClickListener {
+public class DismissDialogListener implements DialogInterface.OnClickListener {
     public final EHSPrefsActivity activity;
 
-    public LogFileSizeOkListener(EHSPrefsActivity activity) {
+    public DismissDialogListener(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 

@@ -5,12 +5,12 @@ import android.widget.AbsListView;
 import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 
 /**
- * Scrolling the app list keeps the admin session alive.
+ * Scrolling a list (apps, files) keeps the admin session alive.
  */
-public class AppListScrollListener implements AbsListView.OnScrollListener {
+public class KeepAliveScrollListener implements AbsListView.OnScrollListener {
     public final EHSPrefsActivity activity;
 
-    public AppListScrollListener(EHSPrefsActivity activity) {
+    public KeepAliveScrollListener(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 

@@ -6,12 +6,12 @@ import android.text.TextWatcher;
 import com.zebra.mdna.enterprisehomescreen.EHSPrefsActivity;
 
 /**
- * Typing in the file browser path keeps the admin session alive.
+ * Typing in the title or wallpaper dialog keeps the admin session alive.
  */
-public class WallpaperPathWatcher implements TextWatcher {
+public class KeepAliveTextWatcher implements TextWatcher {
     public final EHSPrefsActivity activity;
 
-    public WallpaperPathWatcher(EHSPrefsActivity activity) {
+    public KeepAliveTextWatcher(EHSPrefsActivity activity) {
         this.activity = activity;
     }
 

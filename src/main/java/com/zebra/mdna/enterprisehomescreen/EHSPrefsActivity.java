@@ -50,7 +50,7 @@ import yv.OpenDisableAnyAppListener;
 import com.zebra.mdna.enterprisehomescreen.util.CustomActionBarHandler;
 import com.zebra.mdna.enterprisehomescreen.preference.MultilineListPreference;
 import yv.DeviceIdPrefListener;
-import yv.WallpaperPathWatcher;
+import yv.KeepAliveTextWatcher;
 import com.zebra.mdna.enterprisehomescreen.util.UiUtil;
 import com.zebra.mdna.enterprisehomescreen.util.Analytics;
 import yv.KeyLookup;
@@ -64,17 +64,15 @@ import yv.WifiStringLookup;
 import yv.OrientationMode;
 import yv.PowerKeyProvider;
 import yv.AdminInactivityTimeout;
-import yv.AppListScrollListener;
+import yv.KeepAliveScrollListener;
 import com.zebra.mdna.enterprisehomescreen.util.FileBrowserUtil;
-import yv.FileListScrollListener;
 import yv.ScreenKeyProvider;
 import com.zebra.mdna.enterprisehomescreen.preference.MultilineEditTextPreference;
 import yv.ScrollChangedListener;
 import yv.TitleDeviceIdListener;
 import yv.OpenAdminLockoutListener;
 import yv.RecentAppsMode;
-import yv.LogFileSizeOkListener;
-import yv.TitleTextWatcher;
+import yv.DismissDialogListener;
 import yv.CharStream;
 import yv.OpenUserOptionsListener;
 import yv.OpenWallpaperBrowserListener;
@@ -87,7 +85,7 @@ import yv.StringLookup;
 import yv.PositiveNumberWatcher;
 import yv.ShortTable;
 import yv.OpenTitlebarIconsListener;
-import yv.WallpaperCancelListener;
+import yv.CancelDialogListener;
 import yv.OpenPinShortcutsListener;
 import yv.DisableAnyAppTask;
 import yv.OpenScreenBlankingListener;
@@ -96,10 +94,8 @@ import yv.ConfigKeys;
 import yv.BatteryStringLookup;
 import com.zebra.mdna.enterprisehomescreen.util.ProgressBarHandler;
 import yv.ItemClickListener;
-import yv.TitleCancelListener;
 import yv.ListPreference3;
 import yv.TitleOkListener;
-import yv.UsbDisabledOkListener;
 import yv.RestrictSystemSettingsMode;
 import yv.ResourceStringLookup;
 import yv.ConfigKeyProvider;
@@ -1193,7 +1189,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 			// load the app list once the dialog is shown
 			disableAppDialog.setOnShowListener(new EHSPrefsActivityDisableAnyAppShowListener(this));
 
-			disableAppListView.setOnScrollListener(new AppListScrollListener(EHSPrefsActivity.this));
+			disableAppListView.setOnScrollListener(new KeepAliveScrollListener(EHSPrefsActivity.this));
 
 			if (disableAppDialogShown == false) {
 				disableAppDialog.show();
@@ -1499,7 +1495,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(ehsApp.getString(R.string.ehs_pref_invalid_log_file_size_showdialog_title));
 		builder.setMessage(ehsApp.getString(R.string.ehs_pref_invalid_log_file_size_showdialog_summary));
-		builder.setPositiveButton(getString(android.R.string.ok), new LogFileSizeOkListener(this));
+		builder.setPositiveButton(getString(android.R.string.ok), new DismissDialogListener(this));
 		inactivityDialog = builder.create();
 		inactivityDialog.show();
 	}
@@ -1542,7 +1538,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(ehsApp.getString(R.string.pref_USB_already_disabled_showdialog_title));
 		builder.setMessage(ehsApp.getString(R.string.pref_USB_already_disabled_showdialog_summary));
-		builder.setPositiveButton(getString(android.R.string.ok), new UsbDisabledOkListener(this));
+		builder.setPositiveButton(getString(android.R.string.ok), new DismissDialogListener(this));
 		inactivityDialog = builder.create();
 		inactivityDialog.show();
 	}
@@ -1602,7 +1598,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 
 		vto.addOnScrollChangedListener(new ScrollChangedListener(this));
 
-		titleDynamicValue.addTextChangedListener(new TitleTextWatcher(this));
+		titleDynamicValue.addTextChangedListener(new KeepAliveTextWatcher(this));
 
 		chkEnableDynamicTitle.setOnCheckedChangeListener(new DynamicTitleCheckListener(this, titleRadioGroup, titleDynamicValue));
 		// create an alert builder
@@ -1611,7 +1607,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements
                                                              (getResources()
                                                                    .getString
                                                                      (R.string.ehs_pref_title_title))
-                                                         	.setNegativeButton(getString(android.R.string.cancel), new TitleCancelListener(this))
+                                                         	.setNegativeButton(getString(android.R.string.cancel), new CancelDialogListener(this))
                                                          	.setPositiveButton(getString(android.R.string.ok), new TitleOkListener(this, chkEnableDynamicTitle, titleDynamicValue))
                                                          	.show();
 	}
@@ -1679,16 +1675,16 @@ public class EHSPrefsActivity extends PreferenceActivity implements
 
 
 	    fileListView.setOnItemClickListener(new ItemClickListener(this));
-		fileListView.setOnScrollListener(new FileListScrollListener(this));
+		fileListView.setOnScrollListener(new KeepAliveScrollListener(this));
 
-		filePathEdit.addTextChangedListener(new WallpaperPathWatcher(this));
+		filePathEdit.addTextChangedListener(new KeepAliveTextWatcher(this));
 
 		// create an alert builder
 		new AlertDialog.Builder(this)
                            .setView(view)
                            .setCustomTitle(textView)
                            .setNegativeButton(getString(android.R.string.cancel),
-                           			new WallpaperCancelListener(this))
+                           			new CancelDialogListener(this))
                            .setPositiveButton(getString(android.R.string.ok),
                            			new WallpaperOkListener(this))
                            .show();
