@@ -67,7 +67,7 @@ public class ConfigFileReceiver extends BroadcastReceiver {
 
                         String configFile;
 
-                        if (cmdBundle.containsKey(keyConfigFile)) {
+                        if (cmdBundle != null && cmdBundle.containsKey(keyConfigFile)) {
                             configFile = cmdBundle.get(keyConfigFile).toString();
 
                             String keyConfigExtenstion = MaskedDecoder.decode(

@@ -117,6 +117,14 @@ public class ManagementTest {
         assertEquals(ehs.getString(R.string.emm_feedback_msg_task_completed), states.get(0).getMessage());
     }
 
+    /** The config file broadcast (action hidden: "") with no extras at all is logged as missing its file; nothing crashes. */
+    @Test
+    public void configFileBroadcastWithoutExtrasIsIgnored() {
+        ehs.sendBroadcast(new Intent("").setClass(ehs, ConfigFileReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new File(ehs.getConfigFolderPath()).isDirectory());
+    }
+
     /** The config file's name is hidden (""): the copy's target is the config folder itself, so it fails and is logged. */
     @Test
     public void configFileBroadcastCopyFailsOnTheHiddenFileName() throws Exception {
