@@ -316,7 +316,7 @@ public class BasePrivAPIEx extends BasePrivAPI {
                             (short) (BetaKey.value() ^ 0xffffcb3e), (short) (BetaKey.value() ^ 0xffffdd2d));
                     try {
                         Log.d(tag, sentMessage);
-                        event.block();
+                        event.block(5000L); // as long as ZDMHelper waits for the same reply
                         resultConditionVariable.open();
                         thread.quitSafely();
                         break;
