@@ -147,13 +147,13 @@ public class CustomActionBarHandler {
         //calculate the icon's weight
         int iconHeight = resizeDrawable.getIntrinsicHeight();
         int iconWidth = resizeDrawable.getIntrinsicWidth();
-        int iconWeight = iconWidth / iconHeight;
+        float iconWeight = (float) iconWidth / iconHeight;
         icon.setImageDrawable(resizeDrawable);
 
         if (iconWeight > 1.5) {
 
-            icon.getLayoutParams().width = iconWeight * ehsActivity.getResources()
-                    .getDimensionPixelSize(R.dimen.titleBarIconHeight);
+            icon.getLayoutParams().width = (int) (iconWeight * ehsActivity.getResources()
+                    .getDimensionPixelSize(R.dimen.titleBarIconHeight));
 
             icon.setScaleType(ImageView.ScaleType.FIT_START);
         } else {
