@@ -664,7 +664,7 @@ public class SingleQuickViewActivity extends Activity {
         } catch (Exception e) {
             Log.d(logTag, KeyLookup.unmask("", (short) (ScreenKeyProvider.key() ^ 0x29f0), (short) (ScreenKeyProvider.key() ^ 0x1aad)) + e.toString());
         }
-        batteryData.setWifiState(wifiStateText);
+        batteryData.setNetworkState(wifiStateText);
 
         // Get Wifi Detailed Status
         wifiStateText = "";

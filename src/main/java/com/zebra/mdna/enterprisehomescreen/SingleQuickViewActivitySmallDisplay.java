@@ -791,7 +791,7 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
                     (short) (XorConstantsA.key() ^ 0xffffc756)) + e.toString());
         }
 
-        svdata.setWifiState(retVal);
+        svdata.setNetworkState(retVal);
 
         /*
          * SUPPLICANT State

@@ -42,6 +42,7 @@ public class SingleViewData {
 	public int _battery_type = 0;
 
 	public String _wifi_state = "";
+	public String _network_state = "";
 	public String _ssid = "";
 	public String _ip = "";
 	public String _mac = "";
@@ -138,6 +139,10 @@ public class SingleViewData {
 
 	public void setWifiState(String wifiState) {
 		this._wifi_state = wifiState;
+	}
+
+	public void setNetworkState(String networkState) {
+		this._network_state = networkState;
 	}
 
 	public String getSsidValue() {
