@@ -281,9 +281,7 @@ public class EHSInternalDataFileManagement {
                 final String strBool = readValueFromInternalDataFile(internalDataFilename, attribName);
                 if (strBool != null && !strBool.isEmpty())
                 {
-                    if (strBool.equalsIgnoreCase(VALUE_UNAVAILABLE))
-                        defaultResult = false;
-                    else
+                    if (!strBool.equalsIgnoreCase(VALUE_UNAVAILABLE))
                         defaultResult = Boolean.parseBoolean(strBool);
                 }
 
