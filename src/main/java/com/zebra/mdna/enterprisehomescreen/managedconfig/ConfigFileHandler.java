@@ -1039,7 +1039,7 @@ public class ConfigFileHandler {
 
     private String capitalizeRoleName(String role) {
         String result;
-        if (containsOnlyLetters(role)) {
+        if (!role.isEmpty() && containsOnlyLetters(role)) {
             result = role.toLowerCase();
             result = result.substring(0, 1).toUpperCase() + result.substring(1);
         } else {
