@@ -62,7 +62,7 @@ public class StatusRecyclerAdapter extends RecyclerView.Adapter {
                 List<String> strList = (List<String>) args[0];
                 statusList.clear();
                 statusList.addAll(strList);
-                notifyItemRangeChanged(0, strList.size());
+                notifyDataSetChanged();
                 return null;
             }
             default:
