@@ -277,6 +277,7 @@ public class AdminHelper {
                     }
                 } catch (IOException ex) {
                     Log.d(TAG, ex.getMessage());
+                    return; // keep the file whole: what was read is only part of it
                 } catch (Exception ex) {
                     short readErrorKey = (short) (RandomSource.seed() ^ 0xffffa36a);
                     short readErrorOffset = (short) (RandomSource.seed() ^ 0xffffd515);
