@@ -188,7 +188,7 @@ public class AppRestrictionsResolver {
                                 new String(rolesKeyChars, 0, rolesKeyLength));
                         configList.add(adminWorker.tempConfig);
 
-                        for (int i = 0; i < roles.length; i++) {
+                        for (int i = 0; roles != null && i < roles.length; i++) {
                             Bundle roleBundle = (Bundle) roles[i];
                             short roleNameKeyBase = (short) (ConstantsA.get() ^ 0x52c1);
                             short roleNameKeyStep = (short) (ConstantsA.get() ^ 0x6d45);
@@ -447,7 +447,7 @@ public class AppRestrictionsResolver {
      * @param appRestrictions  the app restrictions
      */
     private void updateAdminConfiguration(String key, RestrictionEntry restrictionEntry, Bundle appRestrictions) {
-        // 0 means no error, 3 marks an unsupported restriction
+        // 0 means no error, 2 a restriction that failed, 3 marks an unsupported restriction
         int error = 0;
         String throwable;
         String value = null;
@@ -490,6 +490,7 @@ public class AppRestrictionsResolver {
                     tagLength++;
                 }
                 Log.e(new String(tagChars, 0, tagLength), throwable);
+                error = 2;
             }
         }
         if (error != 0) {
