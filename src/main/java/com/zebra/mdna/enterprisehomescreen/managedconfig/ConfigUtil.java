@@ -215,6 +215,7 @@ public class ConfigUtil {
             cipher = Crypto.encrypt(password);
         } catch (Exception e) {
             Log.e(StringLookupD.unmask("" ,(short)(KeyProviderA.value() ^ 0xffffd4ea),(short)(KeyProviderA.value() ^ 0xffffb94a)),StringDecoderA.decode("" ,(short)(KeyProviderA.value() ^ 0xffffe187),(short)(KeyProviderA.value() ^ 0xffffc761))+e.getLocalizedMessage());
+            return doc; // keep the stored password rather than write an empty one
         }
         final short sectionKey = (short)(ConstantsC.value() ^ 0xfffff131);
         final short sectionOffset = (short)(ConstantsC.value() ^ 0xffffd5eb);
