@@ -132,7 +132,7 @@ public class GridConfigUtil {
                     return null;
                 }
 
-                NodeList linkNodes = doc.getElementsByTagName(StringLookupB.decodeSecondary("", (short) (ConstantsC.value() ^ 0xffff9c22)));
+                NodeList linkNodes = linksElt.getElementsByTagName(StringLookupB.decodeSecondary("", (short) (ConstantsC.value() ^ 0xffff9c22)));
                 if (linkNodes == null) {
                     return null;
                 }
@@ -234,7 +234,7 @@ public class GridConfigUtil {
                     return null;
                 }
 
-                NodeList groupNodes = doc.getElementsByTagName(StringLookupC.decode("", (short) (ConstantsD.value() ^ 0xd10)));
+                NodeList groupNodes = groupsElt.getElementsByTagName(StringLookupC.decode("", (short) (ConstantsD.value() ^ 0xd10)));
                 Element groupElt = null;
                 for (int j = 0; j < groupNodes.getLength(); j++) {
                     groupElt = (Element) groupNodes.item(j);
@@ -375,7 +375,7 @@ public class GridConfigUtil {
                     tagChars[tagLength] = codec.encode(codec.decode(codePoint) - (tagKey + tagLength));
                     tagLength++;
                 }
-                NodeList groupNodes = doc.getElementsByTagName(new String(tagChars, 0, tagLength));
+                NodeList groupNodes = groupsElt.getElementsByTagName(new String(tagChars, 0, tagLength));
                 for (int j = 0; j < groupNodes.getLength(); j++) {
                     groupElt = (Element) groupNodes.item(j);
                     short idKey = (short) (KeyProviderA.value() ^ 0xffffeb76);
