@@ -2,5 +2,5 @@ package com.zebra.mdna.enterprisehomescreen.icongrid.helper;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-public class ItemTouchHelperCallback  extends ItemTouchHelper.Callback  {
+public abstract class ItemTouchHelperCallback  extends ItemTouchHelper.Callback  {
 }
