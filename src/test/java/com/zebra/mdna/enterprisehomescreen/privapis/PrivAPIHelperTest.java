@@ -91,5 +91,6 @@ public class PrivAPIHelperTest {
             Thread.sleep(10);
         }
         assertEquals(Boolean.FALSE, answer.get());
+        PrivAPIHelper.instance = null; // later tests are not to reach the silent service
     }
 }
